@@ -1,0 +1,7 @@
+package com.pierfrancescosoffritti.meltania;
+
+public final class SlotKindB extends IntValue2 {
+  public SlotKindB(int paramInt) {
+    super(paramInt);
+  }
+}

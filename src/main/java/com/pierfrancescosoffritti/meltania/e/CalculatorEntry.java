@@ -1,0 +1,4 @@
+package com.pierfrancescosoffritti.meltania.e;
+
+public interface CalculatorEntry {
+}

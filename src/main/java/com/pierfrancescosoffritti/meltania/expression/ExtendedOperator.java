@@ -1,0 +1,6 @@
+package com.pierfrancescosoffritti.meltania.expression;
+
+public interface ExtendedOperator
+					extends Element
+{
+}

@@ -1,0 +1,57 @@
+package com.pierfrancescosoffritti.onecalculator;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class AbstractDisplayFragment extends AbstractViewBaseFragment2 {
+
+    @BindView public View revealView;
+
+    public AnimationStateListener presenter;
+
+    private Unbinder unbinderDisplay;
+
+    public AbstractDisplayFragment() {
+        presenter = new AnimationStateListener(this);
+    }
+
+    /*------------fragment lifecycle functions------------*/
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+        View fragmentView = inflater.inflate(getLayoutId(),container, false);
+
+        unbinderDisplay = ButterKnife.bind(this, fragmentView);
+
+        return fragmentView;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public final void e() {
+        super.e();
+
+        unbinderDisplay.unbind();
+    }
+
+    /*------------abstract functions------------*/
+
+    @Override
+    public abstract void loadData();
+    public abstract int getLayoutId();
+    @Override
+    public abstract void setupViews();
+    @Override
+    public abstract void setupListeners();
+}

@@ -1,0 +1,122 @@
+package com.pierfrancescosoffritti.onecalculator;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.bv;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.List;
+
+import it.meltania.R;
+
+public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2 {
+
+    @BindView public FrameLayout mDisplayFrameLayout;
+    @BindView public FrameLayout mKeyboardFrameLayout;
+    private Unbinder unbinder;
+
+
+
+    public AbstractViewBaseFragment() {
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.fragment_base, container, false);
+        unbinder = ButterKnife.bind(this,rootView);
+
+        setupToolbar();
+
+        initViews(savedInstanceState);
+        initListeners(savedInstanceState);
+
+        showViewsBelowLollipop(rootView);
+
+        if (savedInstanceState == null)
+            onFirstCreate();
+
+        return rootView;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+
+    @Override
+    public final void y() {
+        super.y();
+
+        new Handler().postDelayed(() -> onViewReady(), 500);
+    }
+
+
+    public final void showViewsBelowLollipop(View view) {
+        if(Build.VERSION.SDK_INT < 21) {
+            for (View v : (List<View>) getAnimatedViews(view)) {
+                if(v != null) v.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void e() {
+        super.e();
+
+        unbinder.unbind();
+    }
+
+
+    // ritorna i view animati della classe estendente
+    public abstract List getAnimatedViews(View rootView);
+
+    // sets up the MainActivity toolbar, returns null outside MainActivity
+    public Toolbar setupToolbar() {
+        if(!(j() instanceof MainActivity)) return null;
+
+        Toolbar toolbar = (Toolbar) ((android.support.v7.a.ac)j()).findViewById(R.id.toolbar);
+
+        bv.d(toolbar,k().getDimension(R.dimen.toolbar_elevation));
+
+        while(true) {
+            if(toolbar.getChildCount() > 2) toolbar.removeView(toolbar.getChildAt(toolbar.getChildCount()-1));
+            else break;
+        }
+
+        return toolbar;
+    }
+
+    // called in a(...) when there is no saved state
+    public abstract void onFirstCreate();
+
+    // called with a delay from y()
+    public abstract void onViewReady();
+
+    public abstract void initViews(Bundle bundle);
+    public abstract void initListeners(Bundle bundle);
+
+    @Override
+    public abstract void loadData();
+    @Override
+    public abstract void setupViews();
+
+
+
+    public final android.support.v4.h.n[] getTransitionPairs() {
+        return new android.support.v4.h.n[]{
+                new android.support.v4.h.n(mDisplayFrameLayout, a(R.string.transition_name_display)),
+                new android.support.v4.h.n(mKeyboardFrameLayout, a(R.string.transition_name_keybaord))
+        };
+    }
+}

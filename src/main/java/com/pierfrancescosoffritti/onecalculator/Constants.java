@@ -1,0 +1,4 @@
+package com.pierfrancescosoffritti.onecalculator;
+
+public final class Constants {
+}

@@ -1,0 +1,23 @@
+package com.pierfrancescosoffritti.onecalculator;
+
+/**
+ * Implementation of {@link Runnable} that calls
+ * {@link AbstractViewBaseFragment#runDeferredTask()}.
+ */
+final class FragmentRunnable2 implements Runnable {
+
+  private final AbstractViewBaseFragment fragment;
+
+  private FragmentRunnable2(AbstractViewBaseFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static Runnable of(AbstractViewBaseFragment fragment) {
+    return new FragmentRunnable2(fragment);
+  }
+
+  @Override
+  public final void run() {
+    fragment.runDeferredTask();
+  }
+}

@@ -1,0 +1,32 @@
+package com.pierfrancescosoffritti.onecalculator.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ef;
+
+import com.pierfrancescosoffritti.onecalculator.e.Separator;
+import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
+
+import java.util.List;
+
+public abstract class BaseItemAdapter extends ef {
+
+    protected List items;
+    protected ClickAndLongClickListener listener;
+    protected RecyclerView recyclerView;
+
+    public BaseItemAdapter(List items, ClickAndLongClickListener clickAndLongClickListener, RecyclerView recyclerView) {
+        this.items = items;
+        this.listener = clickAndLongClickListener;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final int b(int position) {
+        return items.get(position) instanceof Separator ? 1 : 0;
+    }
+}

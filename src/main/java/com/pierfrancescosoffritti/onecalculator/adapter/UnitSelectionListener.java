@@ -1,0 +1,7 @@
+package com.pierfrancescosoffritti.onecalculator.adapter;
+
+import com.pierfrancescosoffritti.onecalculator.converter.UnitEntry;
+
+public interface UnitSelectionListener {
+    void onUnitSelected(UnitEntry entry);
+}

@@ -1,0 +1,55 @@
+package com.pierfrancescosoffritti.onecalculator.adapter;
+
+import android.support.v7.widget.ef;
+import android.support.v7.widget.fg;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.pierfrancescosoffritti.onecalculator.expression.Element;
+import com.pierfrancescosoffritti.onecalculator.converter.UnitEntry;
+import com.pierfrancescosoffritti.onecalculator.utils.CalculatorFormatter;
+
+import it.meltania.R;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * RecyclerView.Adapter for Units listing.
+ */
+public final class UnitsAdapter extends ef {
+
+    public final List units;
+    public UnitSelectionListener listener;
+
+    public UnitsAdapter(List units) {
+        this.units = units;
+    }
+
+    @Override
+    public final int a() {
+        return units.size();
+    }
+
+    @Override
+    public final fg a(ViewGroup viewGroup, int i) {
+
+        return new UnitViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.unit_item, viewGroup, false));
+    }
+
+    @Override
+    public final void a(fg viewHolder, int position) {
+        UnitViewHolder holder = (UnitViewHolder) viewHolder;
+
+        holder.unit = (UnitEntry) units.get(position);
+
+        holder.nameView.setText(holder.unit.name);
+
+        if (holder.unit.position == 0) {
+            String predef = CalculatorFormatter.formatNumber(new BigDecimal(holder.unit.value, Element.mathContext), false);
+            holder.valueView.setFormattedText(predef, predef.length());
+        } else {
+            holder.valueView.setText("");
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.pierfrancescosoffritti.onecalculator.billing;
+
+public interface BillingFlag {}

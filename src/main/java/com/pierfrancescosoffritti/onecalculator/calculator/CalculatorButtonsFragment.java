@@ -1,0 +1,115 @@
+package com.pierfrancescosoffritti.onecalculator.calculator;
+
+import android.os.Bundle;
+import android.support.v4.app.w;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.pierfrancescosoffritti.onecalculator.AbstractButtonsFragment;
+import com.pierfrancescosoffritti.onecalculator.AbstractViewBaseFragment2;
+import com.pierfrancescosoffritti.onecalculator.MainActivity;
+import com.pierfrancescosoffritti.onecalculator.adapter.FragmentsPagerAdapter;
+import com.pierfrancescosoffritti.onecalculator.utils.FragmentHelper;
+
+import it.meltania.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CalculatorButtonsFragment extends AbstractViewBaseFragment2 {
+
+    private FragmentsPagerAdapter pagerAdapter;
+
+    private AbstractButtonsFragment primaryFragment;
+    private AbstractButtonsFragment secondaryFragment;
+
+    private Unbinder unbinder;
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+
+        View view = inflater.inflate(R.layout.fragment_calculator_buttons, container, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        if (savedInstanceState == null) {
+            primaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragment(this.l(), CalculatorPrimButtonsFragment.newInstance());
+            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragment(this.l(), SecondKeyboardFragment.createInstance());
+        } else {
+            String tag0 = savedInstanceState.getString("TAG_0");
+            String tag1 = savedInstanceState.getString("TAG_1");
+
+            primaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragmentByTag(this.l(), CalculatorPrimButtonsFragment.newInstance(), tag0);
+            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragmentByTag(this.l(), SecondKeyboardFragment.createInstance(), tag1);
+        }
+
+        List fragmentList = new ArrayList<>();
+
+        fragmentList.add(primaryFragment);
+        fragmentList.add(secondaryFragment);
+
+        if (!k().getBoolean(R.bool.isTablet)) {
+            pagerAdapter = new FragmentsPagerAdapter(l(), fragmentList);
+            ((ViewPager) view.findViewById(R.id.calculator_buttons_pager)).setAdapter(pagerAdapter);
+        } else {
+            if (savedInstanceState == null) {
+                FragmentHelper.addFragment(this.l(), R.id.primary_buttons, (w) fragmentList.get(0), new String[0]);
+                FragmentHelper.addFragment(this.l(), R.id.secondary_buttons, (w) fragmentList.get(1), new String[0]);
+            }
+        }
+
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    protected void setupViews() {
+
+    }
+
+    @Override
+    protected void setupListeners() {
+
+    }
+
+    @Override
+    public void d(Bundle outState) {
+        super.d(outState);
+
+        if (pagerAdapter != null) {
+            outState.putString("TAG_0", pagerAdapter.getFragment(0).g());
+            outState.putString("TAG_1", pagerAdapter.getFragment(1).g());
+        } else {
+            outState.putString("TAG_0", "TAG_0");
+            outState.putString("TAG_1", "TAG_1");
+        }
+    }
+
+    public void setButtonsEnabled(boolean enabled) {
+        if (j() instanceof MainActivity) {
+            primaryFragment.setAdvanced(enabled);
+            secondaryFragment.setAdvanced(enabled);
+        }
+    }
+
+    @Override
+    public void e() {
+        super.e();
+
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,293 @@
+package com.pierfrancescosoffritti.onecalculator.calculator;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.a.a.a.a.a_2;
+import b.a.a.a.a.b_2;
+import b.a.a.a.a.c_2;
+import b.a.a.a.a.h;
+import b.a.a.a.a.i;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pierfrancescosoffritti.onecalculator.AbstractDisplayFragment;
+import com.pierfrancescosoffritti.onecalculator.BooleanHolder;
+import com.pierfrancescosoffritti.onecalculator.CalculatorSettings;
+import com.pierfrancescosoffritti.onecalculator.ClearAllCommand;
+import com.pierfrancescosoffritti.onecalculator.ClearDisplayCommand;
+import com.pierfrancescosoffritti.onecalculator.EventBus;
+import com.pierfrancescosoffritti.onecalculator.MainActivity;
+import com.pierfrancescosoffritti.onecalculator.SeparatorCommand;
+import com.pierfrancescosoffritti.onecalculator.StringHolder;
+import com.pierfrancescosoffritti.onecalculator.StringValue;
+import com.pierfrancescosoffritti.onecalculator.adapter.CalculatorAdapter;
+import com.pierfrancescosoffritti.onecalculator.customViews.EmptyRecyclerView;
+import com.pierfrancescosoffritti.onecalculator.customViews.MainDisplay;
+import com.pierfrancescosoffritti.onecalculator.e.History;
+import com.pierfrancescosoffritti.onecalculator.e.Separator;
+import com.pierfrancescosoffritti.onecalculator.utils.MyLinearLayoutManager;
+import com.pierfrancescosoffritti.onecalculator.utils.RevealAnimations;
+import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
+
+import it.meltania.R;
+
+import java.util.List;
+
+public class CalculatorDisplayFragment extends AbstractDisplayFragment implements StateListener {
+
+    @BindView(R.id.calculator_main_display)
+    MainDisplay mMainDisplay;
+
+    @BindView(R.id.calculator_recycler_view)
+    EmptyRecyclerView mRecyclerView;
+
+    @BindView(R.id.calculator_preferences_display)
+    TextView mPreferencesDisplay;
+
+    @BindView(R.id.calculator_last_expression_display)
+    TextView mLastExpressionDisplay;
+
+    private CalculatorEventRouter displayUpdater;
+    private CalculatorEventHandler displayLogger;
+    private OperatorController stateListener;
+    private CalculatorAdapter historyAdapter;
+
+    public static CalculatorDisplayFragment newInstance() {
+        return new CalculatorDisplayFragment();
+    }
+
+    @Override
+    protected void loadData() {
+
+        SharedPreferences sharedPreferencesExpressions = j().getSharedPreferences("CalculatorPreferences", 0);
+
+        mMainDisplay.saveText(sharedPreferencesExpressions);
+        SharedPreferences.Editor editor = sharedPreferencesExpressions.edit();
+        editor.putString("_LAST_EXPRESSION_TEXT_", mLastExpressionDisplay.getText().toString());
+        editor.apply();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_calculator_display;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        if (this.j() instanceof MainActivity) {
+            displayLogger = new CalculatorEventHandler(this.i(), mLastExpressionDisplay, mMainDisplay);
+            stateListener = new OperatorController(mMainDisplay, mLastExpressionDisplay);
+            displayUpdater = new CalculatorEventRouter(mMainDisplay, stateListener);
+        }
+        return view;
+    }
+
+    @Override
+    protected void setupViews() {
+
+        if (CalculatorSettings.getInstance().radMode) {
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(a(R.string.DEG), a(R.string.RAD)));
+        } else {
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(a(R.string.RAD), a(R.string.DEG)));
+        }
+
+        String memoryLabel = a(R.string.MEM);
+
+        if (!CalculatorSettings.getInstance().calculatorState.isEmpty())
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+memoryLabel, "")+"  "+memoryLabel);
+
+        boolean isRPNModeEnabled = CalculatorSettings.getInstance().stopOnError;
+
+        View emptyView = ButterKnife.findById(this.x(), R.id.empty_view);
+        mRecyclerView.setEmptyView(emptyView);
+
+        LinearLayoutManager layoutManager = new MyLinearLayoutManager(this.i());
+        layoutManager.a(true);
+        mRecyclerView.setLayoutManager(layoutManager);
+
+        if (!isRPNModeEnabled) {
+            ((TextView) emptyView.findViewById(R.id.message)).setText(R.string.no_past_operations);
+            this.historyAdapter = new CalculatorAdapter(History.getInstance().getItems(), new HistoryClickListener(this), mRecyclerView);
+        } else {
+            ((TextView) emptyView.findViewById(R.id.message)).setText(R.string.empty_stack);
+            this.historyAdapter = new CalculatorAdapter(History.getInstance().getItems(), new DisplayClickListener(this), mRecyclerView);
+        }
+
+        mRecyclerView.setAdapter(this.historyAdapter);
+
+        SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(this);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(swipeHandler);
+        touchHelper.attachToRecyclerView(this.mRecyclerView);
+
+        mMainDisplay.setRPN(isRPNModeEnabled);
+
+        if (CalculatorSettings.getInstance().showHistory) {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mLastExpressionDisplay.setVisibility(View.GONE);
+        } else {
+            mRecyclerView.setVisibility(View.GONE);
+            ButterKnife.findById(this.x(), R.id.empty_view).setVisibility(View.GONE);
+            mLastExpressionDisplay.setVisibility(View.VISIBLE);
+        }
+
+        MainDisplay.separatorsEnabled = CalculatorSettings.getInstance().keepDisplay;
+        MainDisplay.highlightParens = CalculatorSettings.getInstance().scientificMode;
+    }
+
+    @Override
+    public void onStateChanged(boolean radMode) {
+        if (radMode)
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(a(R.string.DEG), a(R.string.RAD)));
+        else
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(a(R.string.RAD), a(R.string.DEG)));
+    }
+
+    @Override
+    protected void setupListeners() {
+        SharedPreferences sharedPreferencesExpressions = j().getSharedPreferences("CalculatorPreferences", 0);
+
+        boolean memoryEnabled = CalculatorSettings.getInstance().memoryEnabled;
+        mMainDisplay.restoreText(sharedPreferencesExpressions);
+        CalculatorSettings.getInstance().memoryEnabled = memoryEnabled;
+
+        mLastExpressionDisplay.setText(sharedPreferencesExpressions.getString("_LAST_EXPRESSION_TEXT_", ""));
+    }
+
+    @com.b.a.l
+    public void onAddSeparator(SeparatorCommand command) {
+        if (j() instanceof MainActivity)
+            History.getInstance().add(new Separator(a(R.string.longclick_to_edit)));
+    }
+
+    @com.b.a.l
+    public void onClearAll(ClearAllCommand clearAllCommand) {
+        if (this.j() instanceof MainActivity) {
+            if (CalculatorSettings.getInstance().showHistory) {
+                boolean isRPNModeEnabled = CalculatorSettings.getInstance().stopOnError;
+
+                List itemsRemoved = History.getInstance().removeRange(0, History.getInstance().getItems().size());
+                if (itemsRemoved.size() > 0)
+                    SnackbarHelper.showWithUndo(x(), R.string.items_removed, ClearHistoryClickListener.create(itemsRemoved));
+                else
+                    SnackbarHelper.showMessage(x(), R.string.no_past_operations_to_remove);
+            } else {
+                mLastExpressionDisplay.setText("");
+            }
+
+            resetDisplay();
+        }
+    }
+
+    @com.b.a.l
+    public void onClearDisplay(ClearDisplayCommand clearMain) {
+        if (this.j() instanceof MainActivity) {
+            resetDisplay();
+        }
+    }
+
+    private void resetDisplay() {
+        if (CalculatorSettings.getInstance().memoryEnabled)
+            CalculatorSettings.getInstance().memoryEnabled = false;
+
+        if (!presenter.animating) {
+            TypedValue typedValue = new TypedValue();
+            Resources.Theme theme = i().getTheme();
+            theme.resolveAttribute(R.attr.clearDisplayAnimationColor, typedValue, true);
+            int color = typedValue.data;
+
+
+            int cx = (int) (revealView.getWidth() / 1.1);
+            int cy = revealView.getHeight();
+            RevealAnimations.reveal(revealView, cx, cy, 250, 25, color, presenter);
+
+            mMainDisplay.setText("");
+        }
+    }
+
+    @com.b.a.l
+    public void onError(StringValue error) {
+        if (!presenter.animating) {
+            TypedValue typedValue = new TypedValue();
+            Resources.Theme theme = i().getTheme();
+            theme.resolveAttribute(R.attr.errorColor, typedValue, true);
+            int color = typedValue.data;
+
+            int cx = revealView.getWidth() / 2;
+            int cy = 0;
+
+            RevealAnimations.reveal(revealView, cx, cy, 300, 300, color, presenter);
+
+            b_2 configBuilder = new b_2();
+            configBuilder.a = 400;
+            a_2 config = configBuilder.a();
+
+            i styleBuilder = new i();
+            styleBuilder.b_3 = color;
+            styleBuilder.a = config;
+            h style = styleBuilder.a();
+            c_2.a(j(), error.text, style, (ViewGroup) x()).a();
+        }
+    }
+
+    @com.b.a.l
+    public void onMemoryChanged(BooleanHolder memoryState) {
+        String memoryLabel = a(R.string.MEM);
+
+        if (memoryState.flag)
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+memoryLabel, ""));
+        else
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+memoryLabel, "")+"  "+memoryLabel);
+    }
+
+    @com.b.a.l
+    public void setTextMainDisplay(StringHolder stringDisplay) {
+        mMainDisplay.setFormattedText(stringDisplay.text, stringDisplay.text.length());
+    }
+
+    @Override
+    public void y() {
+        super.y();
+
+        if (this.j() instanceof MainActivity) {
+            EventBus.getInstance().register(this.displayUpdater);
+            EventBus.getInstance().register(this.displayLogger);
+            EventBus.getInstance().register(this.stateListener);
+            EventBus.getInstance().register(this.historyAdapter);
+
+            CalculatorSettings.getInstance().addListener(this);
+        }
+
+        boolean historyDisplayed = CalculatorSettings.getInstance().stopOnError;
+
+        String label = a(R.string.RPN);
+        if (!historyDisplayed) {
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+label, ""));
+        } else {
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+label, "")+"  "+label);
+        }
+    }
+
+    @Override
+    public void z() {
+        super.z();
+
+        if (this.j() instanceof MainActivity) {
+            EventBus.getInstance().unregister(this.displayUpdater);
+            EventBus.getInstance().unregister(this.displayLogger);
+            EventBus.getInstance().unregister(this.stateListener);
+            EventBus.getInstance().unregister(this.historyAdapter);
+
+            CalculatorSettings.getInstance().removeListener(this);
+        }
+    }
+}

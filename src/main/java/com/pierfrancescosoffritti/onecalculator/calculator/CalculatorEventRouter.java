@@ -1,0 +1,106 @@
+package com.pierfrancescosoffritti.onecalculator.calculator;
+
+import com.pierfrancescosoffritti.onecalculator.CancEvent;
+import com.pierfrancescosoffritti.onecalculator.CloseAllBracketsEvent;
+import com.pierfrancescosoffritti.onecalculator.DisplayEditor;
+import com.pierfrancescosoffritti.onecalculator.FunctionEvent;
+import com.pierfrancescosoffritti.onecalculator.NumberEvent;
+import com.pierfrancescosoffritti.onecalculator.OpenBracketToStartEvent;
+import com.pierfrancescosoffritti.onecalculator.OperatorEvent;
+import com.pierfrancescosoffritti.onecalculator.CalculatorSettings;
+import com.pierfrancescosoffritti.onecalculator.EventBus;
+import com.pierfrancescosoffritti.onecalculator.PlusMinusEvent;
+import com.pierfrancescosoffritti.onecalculator.SecondaryOperatorEvent;
+import com.pierfrancescosoffritti.onecalculator.StringValue;
+import com.pierfrancescosoffritti.onecalculator.expression.MathException;
+import com.pierfrancescosoffritti.onecalculator.expression.ParseException;
+import com.pierfrancescosoffritti.onecalculator.customViews.MainDisplay;
+import com.pierfrancescosoffritti.onecalculator.utils.CalculatorFormatter;
+
+public final class CalculatorEventRouter {
+
+    private DisplayEditor inputHandler;
+    private MainDisplay mainDisplay;
+    private OperatorController op;
+
+    public CalculatorEventRouter(MainDisplay mainDisplay, OperatorController op) {
+        inputHandler = new DisplayEditor(mainDisplay);
+        this.mainDisplay = mainDisplay;
+        this.op = op;
+    }
+
+    @com.b.a.l
+    public final void onCanc(CancEvent event) {
+        CalculatorSettings.getInstance().memoryEnabled = false;
+        inputHandler.onCanc(event);
+    }
+
+    @com.b.a.l
+    public final void onCloseAllBrackets(CloseAllBracketsEvent event) {
+        inputHandler.onCloseAllBrackets(event);
+    }
+
+    @com.b.a.l
+    public final void onFunction(FunctionEvent event) {
+        CalculatorSettings.getInstance().memoryEnabled = false;
+        if(CalculatorSettings.getInstance().stopOnError)
+            op.handleOperator(new OperatorEvent(event.getValue()));
+        else
+            inputHandler.onFunction(event);
+    }
+
+    @com.b.a.l
+    public final void onNumber(NumberEvent event) {
+        if(CalculatorSettings.getInstance().stopOnError) {
+            // evaluate the pending input before the new number is typed
+            String text = op.display.getTextNoSeparator().toString();
+            if (!text.isEmpty() && CalculatorSettings.getInstance().smoothAnimation) {
+                try {
+                    op.calculator.applyInput(CalculatorFormatter.replaceSymbols(text, op.context),
+                            CalculatorSettings.getInstance().radMode);
+                    op.display.setText("");
+                } catch (ParseException e) {
+                    EventBus.getInstance().post(new StringValue(op.context.getString(Integer.parseInt(e.getMessage()))));
+                    e.printStackTrace();
+                } catch (MathException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        if(CalculatorSettings.getInstance().memoryEnabled){
+            mainDisplay.setText("");
+            CalculatorSettings.getInstance().memoryEnabled = false;
+        }
+        CalculatorSettings.getInstance().smoothAnimation = false;
+        inputHandler.onNumber(event);
+    }
+
+    @com.b.a.l
+    public final void onOpenBracketToStart(OpenBracketToStartEvent event) {
+        CalculatorSettings.getInstance().memoryEnabled = false;
+        inputHandler.onOpenBracketToStart(event);
+    }
+
+    @com.b.a.l
+    public final void onOperator(OperatorEvent event) {
+        if( CalculatorSettings.getInstance().stopOnError)
+            op.handleOperator(event);
+        else {
+            CalculatorSettings.getInstance().memoryEnabled = false;
+            inputHandler.onOperator(event);
+        }
+    }
+
+    @com.b.a.l
+    public final void onPlusMinus(PlusMinusEvent event) {
+        CalculatorSettings.getInstance().memoryEnabled = false;
+        inputHandler.onPlusMinus(event);
+    }
+
+    @com.b.a.l
+    public final void onSecondaryOperator(SecondaryOperatorEvent event) {
+        CalculatorSettings.getInstance().memoryEnabled = false;
+        inputHandler.onSecondaryOperator(event);
+    }
+}

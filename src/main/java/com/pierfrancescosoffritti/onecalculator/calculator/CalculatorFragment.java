@@ -1,0 +1,164 @@
+package com.pierfrancescosoffritti.onecalculator.calculator;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.a.ac;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.gr;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import com.pierfrancescosoffritti.onecalculator.AbstractViewBaseFragment;
+import com.pierfrancescosoffritti.onecalculator.AnalyticsTracker;
+import com.pierfrancescosoffritti.onecalculator.CalculatorSettings;
+import com.pierfrancescosoffritti.onecalculator.MainActivity;
+import com.pierfrancescosoffritti.onecalculator.adapter.StringArrayAdapter;
+import com.pierfrancescosoffritti.onecalculator.utils.FragmentHelper;
+import com.pierfrancescosoffritti.onecalculator.utils.TutorialHelper;
+
+import it.meltania.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class CalculatorFragment extends AbstractViewBaseFragment
+{
+    private CalculatorDisplayFragment displayFragment;
+    CalculatorKeyboardFragment keyboardFragment;
+    Spinner advancedSpinner;
+
+    public static CalculatorFragment newInstance()
+    {
+        return new CalculatorFragment();
+    }
+
+    @Override
+    protected final void saveAdvancedButtonsPref()
+    {
+        SharedPreferences.Editor editor = this.j().getSharedPreferences("CalculatorPreferences", 0).edit();
+        if (this.j() instanceof MainActivity)
+        {
+            editor.putInt("advancedButtons", this.advancedSpinner.getSelectedItemPosition());
+        }
+
+        editor.apply();
+    }
+
+    @Override
+    protected final Toolbar setupToolbar()
+    {
+        Toolbar toolbar = super.setupToolbar();
+        if (toolbar != null)
+        {
+            SharedPreferences preferences = j().getSharedPreferences("CalculatorPreferences", 0);
+            int position = preferences.getInt("advancedButtons", 0);
+            View spinnerView = LayoutInflater.from(this.i()).inflate(R.layout.toolbar_spinner, toolbar, false);
+            gr layoutParams = new gr();
+            layoutParams.a = 5;
+            toolbar.addView(spinnerView, layoutParams);
+            StringArrayAdapter adapter = new StringArrayAdapter(this.i());
+            adapter.itemLayout = R.layout.toolbar_spinner_calculator;
+            adapter.dropDownLayout = R.layout.toolbar_spinner_calculator_item_dropdown;
+            adapter.addItems(Arrays.asList(this.k().getStringArray(R.array.simple_advanced_list)));
+            this.advancedSpinner = (Spinner) spinnerView.findViewById(R.id.toolbar_spinner);
+            this.advancedSpinner.setAdapter(adapter);
+            this.advancedSpinner.setSelection(position);
+            this.advancedSpinner.setOnItemSelectedListener(new AdvancedButtonsSpinnerListener(this));
+        }
+
+        return toolbar;
+    }
+
+    @Override
+    protected final void trackScreen()
+    {
+        AnalyticsTracker.trackScreen(this.j().getApplication(), "CalculatorFragment");
+    }
+
+    @Override
+    protected final void showTutorial()
+    {
+        if (this.x() != null)
+        {
+            TutorialHelper.getInstance().with(this.j()).addStep(this.x().findViewById(R.id.CANC_ID), Html.fromHtml(this.a(R.string.canc_tutorial)), R.id.CANC_ID).addStep(this.j().findViewById(R.id.toolbar_spinner), Html.fromHtml(this.a(R.string.simple_advanced_tutorial)), R.id.toolbar_spinner, new SpinnerTutorialListener(this)).show();
+        }
+    }
+
+    @Override
+    protected final List getShadowViews(View view)
+    {
+        ArrayList shadows = new ArrayList();
+        shadows.add(view.findViewById(R.id.display_shadow));
+        shadows.add(this.j().findViewById(R.id.toolbar_shadow));
+        return shadows;
+    }
+
+    @Override
+    protected final void configureDisplayLayout()
+    {
+        ((ac)this.j()).d().a(this.a(R.string.calculator));
+        boolean showHistory = CalculatorSettings.getInstance().showHistory;
+        boolean isLandscape = this.k().getBoolean(R.bool.isLandscape);
+        boolean isTablet = this.k().getBoolean(R.bool.isTablet);
+        ViewGroup.LayoutParams layoutParams = this.mDisplayFrameLayout.getLayoutParams();
+        android.support.percent.b_2 percentInfo = ((android.support.percent.e)layoutParams).a();
+        // display height as a fraction of the screen, by orientation and device size
+        if (showHistory && !isTablet)
+        {
+            percentInfo.b = 0.3F;
+        }
+        else if (showHistory & isTablet)
+        {
+            percentInfo.b = 0.25F;
+        }
+        else if (!isLandscape && !isTablet)
+        {
+            percentInfo.b = 0.22F;
+        }
+        else if (isLandscape && !isTablet)
+        {
+            percentInfo.b = 0.35F;
+        }
+        else if (!isLandscape && isTablet)
+        {
+            percentInfo.b = 0.15F;
+        }
+        else if (isLandscape && isTablet)
+        {
+            percentInfo.b = 0.25F;
+        }
+
+        this.mDisplayFrameLayout.requestLayout();
+    }
+
+    @Override
+    protected final void onLayoutDone()
+    {
+    }
+
+    @Override
+    protected final void restoreDisplayFragment(Bundle savedInstanceState)
+    {
+        this.displayFragment = (CalculatorDisplayFragment) FragmentHelper.findExistingFragment(this.l(), CalculatorDisplayFragment.newInstance());
+        if (savedInstanceState == null)
+        {
+            this.displayFragment = (CalculatorDisplayFragment) FragmentHelper.addFragment(this.l(), this.mDisplayFrameLayout.getId(), this.displayFragment, new android.support.v4.h.n[0]);
+        }
+
+    }
+
+    @Override
+    protected final void restoreKeyboardFragment(Bundle savedInstanceState)
+    {
+        this.keyboardFragment = (CalculatorKeyboardFragment) FragmentHelper.findExistingFragment(this.l(), new CalculatorKeyboardFragment());
+        if (savedInstanceState == null)
+        {
+            this.keyboardFragment = (CalculatorKeyboardFragment) FragmentHelper.addFragment(this.l(), this.mKeyboardFrameLayout.getId(), this.keyboardFragment, new android.support.v4.h.n[0]);
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.pierfrancescosoffritti.onecalculator.calculator;
+
+import android.view.View;
+
+import com.pierfrancescosoffritti.onecalculator.CalculatorSettings;
+import com.pierfrancescosoffritti.onecalculator.e.PastOperation;
+import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
+
+final class HistoryClickListener extends ClickAndLongClickListener
+{
+	final CalculatorDisplayFragment fragment;
+
+    HistoryClickListener(CalculatorDisplayFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        String text = ((PastOperation)view.getTag()).result.replace(" ", "");
+        if (!CalculatorSettings.getInstance().memoryEnabled)
+        {
+            text = this.fragment.mMainDisplay.getTextNoSeparator() + text;
+        }
+
+        this.fragment.mMainDisplay.setFormattedText(text, text.length());
+        CalculatorSettings.getInstance().memoryEnabled = false;
+    }
+
+    @Override
+    public final boolean onLongClick(View view)
+    {
+        CalculatorSettings.getInstance().memoryEnabled = false;
+        String text = ((PastOperation)view.getTag()).expression.replace(" ", "");
+        this.fragment.mMainDisplay.setFormattedText(text, text.length());
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.pierfrancescosoffritti.onecalculator.calculator;
+
+public interface StateListener {
+    void onStateChanged(boolean needMore);
+}

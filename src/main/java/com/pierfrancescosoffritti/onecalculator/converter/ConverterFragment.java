@@ -1,0 +1,216 @@
+package com.pierfrancescosoffritti.onecalculator.converter;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.h.n;
+import android.support.v7.a.ac;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.gr;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import com.pierfrancescosoffritti.onecalculator.AbstractButtonsFragment;
+import com.pierfrancescosoffritti.onecalculator.AbstractDisplayFragment;
+import com.pierfrancescosoffritti.onecalculator.AbstractViewBaseFragment;
+import com.pierfrancescosoffritti.onecalculator.AnalyticsTracker;
+import com.pierfrancescosoffritti.onecalculator.MainActivity;
+import com.pierfrancescosoffritti.onecalculator.adapter.StringArrayAdapter;
+import com.pierfrancescosoffritti.onecalculator.converter.base.BaseConverterButtonsFragment;
+import com.pierfrancescosoffritti.onecalculator.converter.base.BaseConverterDisplayFragment;
+import com.pierfrancescosoffritti.onecalculator.utils.FragmentHelper;
+import com.pierfrancescosoffritti.onecalculator.utils.TutorialHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import it.meltania.R;
+
+public final class ConverterFragment extends AbstractViewBaseFragment{
+
+    Spinner modeSpinner;
+
+    //DISPLAY AND KEYBOARD
+    private AbstractDisplayFragment displayFragment;
+    private AbstractButtonsFragment buttonsFragment;
+
+    public static ConverterFragment newInstance(){
+        return new ConverterFragment();
+    }
+
+    @Override
+    protected final void saveSelection() {
+        android.content.SharedPreferences.Editor editor = j()
+                .getSharedPreferences(
+                        "ConverterPreferences",
+                        0 // 0 - for private mode
+                )
+                .edit();
+
+        if(j() instanceof MainActivity)
+            editor.putInt("UNIT_BASE_KEY", modeSpinner.getSelectedItemPosition());
+
+        editor.apply();
+
+    }
+
+    @Override
+    protected final Toolbar setupToolbar() {
+        Toolbar toolbar = super.setupToolbar();
+
+        if (toolbar != null) {
+            SharedPreferences sp = j().getSharedPreferences(
+                    "ConverterPreferences",
+                    0
+            );
+            int mode = sp.getInt("UNIT_BASE_KEY", 0);
+
+            //MODE SPINNER
+            final View spinnerLayout = LayoutInflater.from(i()).inflate(R.layout.toolbar_spinner, toolbar, false);
+
+            gr lp = new gr();
+            lp.a = 5; // right gravity
+            toolbar.addView(spinnerLayout, lp);
+
+            StringArrayAdapter spinnerAdapter = new StringArrayAdapter(i());
+            spinnerAdapter.itemLayout = R.layout.toolbar_spinner_calculator;
+            spinnerAdapter.dropDownItemLayout = R.layout.toolbar_spinner_calculator_item_dropdown;
+            spinnerAdapter.addItems(Arrays.asList(k().getStringArray(R.array.converter_unit_base_list)));
+
+            // Apply the adapter to the spinner
+            modeSpinner = (Spinner) spinnerLayout.findViewById(R.id.toolbar_spinner);
+            modeSpinner.setAdapter(spinnerAdapter);
+            modeSpinner.setSelection(mode);
+
+            modeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int pos,
+                                           long id) {
+                    // An item was selected: reload display and keyboard for the chosen mode
+                    loadDisplayFragment(null);
+                    loadButtonsFragment(null);
+
+                    refreshLayout(x());
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
+        }
+        return toolbar;
+    }
+
+    @Override
+    protected final void trackScreen(){
+        if (displayFragment instanceof UnitsConverterDisplayFragment) {
+            AnalyticsTracker.trackScreen(j().getApplication(), "UnitConverter");
+        } else if (displayFragment instanceof BaseConverterDisplayFragment) {
+            AnalyticsTracker.trackScreen(j().getApplication(), "BaseConverter");
+        }
+    }
+
+    @Override
+    protected final void showTutorial() {
+        if(x() != null) {
+            TutorialHelper.getInstance()
+                    .with(j())
+                    .addStep(
+                            x().findViewById(R.id.CANC_ID),
+                            Html.fromHtml(a(R.string.canc_tutorial)),
+                            R.id.CANC_ID
+                    )
+                    .addStep(
+                            j().findViewById(R.id.toolbar_spinner),
+                            Html.fromHtml(a(R.string.units_base_converter_tutorial)),
+                            // id of the converter tutorial step
+                            "converter".hashCode() + 2131755353,
+                            new a.a.a.a.e() {
+                                @Override
+                                public void a() {
+                                    modeSpinner.performClick();
+                                }
+                            }
+                    )
+                    .start();
+        }
+    }
+
+    @Override
+    protected final List getTutorialViews(View view){
+        List tutorialViews = new ArrayList();
+        tutorialViews.add(view.findViewById(R.id.display_shadow));
+        return tutorialViews;
+    }
+
+    @Override
+    protected final void onHidden() {
+
+    }
+
+    @Override
+    protected final void loadDisplayFragment(Bundle savedInstanceState){
+
+        if (modeSpinner.getSelectedItemPosition() == 0) {
+
+            displayFragment = UnitsConverterDisplayFragment.newInstance();
+            displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.findExistingFragment(l(), displayFragment);
+
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                displayFragment.a(new android.transition.Fade());
+                displayFragment.b(new android.transition.Fade());
+            }
+            displayFragment.c(true);
+            displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.addFragment(l(), mDisplayFrameLayout.getId(), displayFragment, new n[0]);
+
+        } else if (modeSpinner.getSelectedItemPosition() == 1) {
+
+            displayFragment = BaseConverterDisplayFragment.newInstance();
+            displayFragment = (BaseConverterDisplayFragment) FragmentHelper.findExistingFragment(l(), displayFragment);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                displayFragment.a(new android.transition.Fade());
+                displayFragment.b(new android.transition.Fade());
+            }
+            displayFragment.c(true);
+            displayFragment = (BaseConverterDisplayFragment) FragmentHelper.addFragment(l(), mDisplayFrameLayout.getId(), displayFragment, new n[0]);
+
+        }
+
+        boolean isLandscape = k().getBoolean(R.bool.isLandscape);
+        boolean isTablet = k().getBoolean(R.bool.isTablet);
+
+        ((android.support.percent.e) mDisplayFrameLayout.getLayoutParams()).a().b = 0.55f;
+        mDisplayFrameLayout.requestLayout();
+    }
+
+    @Override
+    protected final void loadButtonsFragment(Bundle savedInstanceState) {
+
+        if (modeSpinner.getSelectedItemPosition() == 0) {
+            buttonsFragment = ConverterButtonsFragment.newInstance();
+            buttonsFragment = (ConverterButtonsFragment) FragmentHelper.findExistingFragment(l(), buttonsFragment);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
+                buttonsFragment.a(new android.transition.Slide());
+
+            buttonsFragment.c(true);
+            buttonsFragment = (ConverterButtonsFragment) FragmentHelper.addFragment(l(), mKeyboardFrameLayout.getId(), buttonsFragment, new n[0]);
+        } else if (modeSpinner.getSelectedItemPosition() == 1) {
+            buttonsFragment = BaseConverterButtonsFragment.newInstance();
+            buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.findExistingFragment(l(), buttonsFragment);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
+                buttonsFragment.a(new android.transition.Slide());
+
+            buttonsFragment.c(true);
+            buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.addFragment(l(), mKeyboardFrameLayout.getId(), buttonsFragment, new n[0]);
+        }
+    }
+
+    @Override
+    protected final void updateTitle(){
+        ((ac) j()).d().a(a(R.string.converter_name));
+    }
+}

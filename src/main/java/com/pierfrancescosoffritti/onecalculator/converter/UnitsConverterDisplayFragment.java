@@ -1,0 +1,313 @@
+package com.pierfrancescosoffritti.onecalculator.converter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.bv;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import butterknife.BindView;
+
+import com.pierfrancescosoffritti.onecalculator.AbstractDisplayFragment;
+import com.pierfrancescosoffritti.onecalculator.CalculatorSettings;
+import com.pierfrancescosoffritti.onecalculator.ClearDisplayEvent;
+import com.pierfrancescosoffritti.onecalculator.DisplayEditor;
+import com.pierfrancescosoffritti.onecalculator.EventBus;
+import com.pierfrancescosoffritti.onecalculator.MainActivity;
+import com.pierfrancescosoffritti.onecalculator.StringHolder;
+import com.pierfrancescosoffritti.onecalculator.StringValue;
+import com.pierfrancescosoffritti.onecalculator.adapter.StringArrayAdapter;
+import com.pierfrancescosoffritti.onecalculator.adapter.UnitsAdapter;
+import com.pierfrancescosoffritti.onecalculator.calculator.CalculatorEventHandler;
+import com.pierfrancescosoffritti.onecalculator.customViews.MainDisplay;
+import com.pierfrancescosoffritti.onecalculator.parser.ExpressionParser;
+import com.pierfrancescosoffritti.onecalculator.expression.Element;
+import com.pierfrancescosoffritti.onecalculator.expression.RealNumber;
+import com.pierfrancescosoffritti.onecalculator.utils.CalculatorFormatter;
+import com.pierfrancescosoffritti.onecalculator.utils.RevealAnimations;
+import com.pierfrancescosoffritti.onecalculator.utils.TutorialManager;
+
+import it.meltania.R;
+
+import java.math.BigDecimal;
+import java.math.MathContext;
+
+import javax.measure.a.g;
+import javax.measure.b.n;
+
+public class UnitsConverterDisplayFragment extends AbstractDisplayFragment implements TextWatcher {
+
+    // key for the saved state
+    private final String propertyKey = "_PROPERTY_KEY_";
+
+    @BindView(R.id.property_spinner) Spinner propertySpinner;
+    @BindView(R.id.converter_value) MainDisplay valueDisplay;
+    @BindView(R.id.units_spinner) Spinner unitsSpinner;
+    @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
+
+    StringArrayAdapter unitsAdapter;
+    StringArrayAdapter propertyAdapter;
+    UnitsAdapter resultAdapter;
+
+    private DisplayEditor displayInput;
+    private CalculatorEventHandler calculatorInput;
+
+    public static UnitsConverterDisplayFragment newInstance() {
+        return new UnitsConverterDisplayFragment();
+    }
+
+    static void selectUnit(UnitsConverterDisplayFragment fragment, UnitEntry unit) {
+        fragment.unitsSpinner.setSelection(fragment.unitsAdapter.items.indexOf(unit));
+    }
+
+    static void showTutorial(UnitsConverterDisplayFragment fragment) {
+        if (fragment.getView() != null) {
+            TutorialManager tutorial = TutorialManager.getInstance().init(fragment.getActivity());
+            View view = fragment.getView().findViewById(R.id.toolbar_spinner_converter);
+            Spanned text = Html.fromHtml(fragment.getString(R.string.units_tutorial));
+            if (tutorial.canShow(view)) {
+                tutorial.addTarget(tutorial.buildTarget(tutorial.activity, view, text, "2131755354", null), "2131755354");
+            }
+            tutorial.start();
+        }
+    }
+
+    @Override
+    protected final void saveState() {
+        SharedPreferences prefs = getActivity().getSharedPreferences("ConverterPreferences", Context.MODE_PRIVATE);
+
+        valueDisplay.saveText(prefs);
+        prefs.edit().putInt(propertyKey, propertySpinner.getSelectedItemPosition()).apply();
+    }
+
+    @Override
+    protected final void restoreState() {
+        SharedPreferences prefs = getActivity().getSharedPreferences("ConverterPreferences", Context.MODE_PRIVATE);
+
+        valueDisplay.restoreText(prefs);
+        propertySpinner.setSelection(prefs.getInt(propertyKey, 0));
+    }
+
+    @Override
+    protected final void applyDisplayConfig() {
+        MainDisplay.separatorsEnabled = CalculatorSettings.getInstance().keepDisplay;
+        MainDisplay.highlightParens = CalculatorSettings.getInstance().scientificMode;
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.fragment_converter_units_display;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+
+        bv.d((Toolbar) getActivity().findViewById(R.id.toolbar), 0);
+        if (Build.VERSION.SDK_INT < 21)  {
+            getActivity().findViewById(R.id.toolbar_shadow).setVisibility(View.GONE);
+            rootView.findViewById(R.id.toolbar_shadow).setVisibility(View.VISIBLE);
+        }
+
+        UnitRegistry.getInstance().init(getContext());
+
+        calculatorInput = new CalculatorEventHandler(getContext(), null, valueDisplay);
+        displayInput = new DisplayEditor(valueDisplay);
+
+        valueDisplay.addTextChangedListener(this);
+
+        propertyAdapter = new StringArrayAdapter(getContext());
+        propertyAdapter.itemLayout = R.layout.toolbar_spinner_converter_property;
+        propertyAdapter.dropDownLayout = R.layout.toolbar_spinner_calculator_item_dropdown;
+        propertyAdapter.addItems(UnitRegistry.getInstance().categories);
+
+        unitsAdapter = new StringArrayAdapter(getContext());
+        unitsAdapter.itemLayout = R.layout.toolbar_spinner_converter_units;
+        unitsAdapter.dropDownLayout = R.layout.toolbar_spinner_calculator_item_dropdown;
+
+        propertySpinner.setAdapter(propertyAdapter);
+        unitsSpinner.setAdapter(unitsAdapter);
+
+        propertySpinner.setOnItemSelectedListener(new UnitGroupSpinnerListener(this));
+        unitsSpinner.setOnItemSelectedListener(new UnitsSpinnerRefreshListener(this));
+
+        boolean isTablet = getResources().getBoolean(R.bool.isTablet);
+        boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
+
+        resultAdapter = new UnitsAdapter(unitsAdapter.items);
+        if(isTablet && isLandscape) {
+            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        } else if(isTablet && !isLandscape) {
+            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        } else {
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
+        mRecyclerView.setAdapter(resultAdapter);
+
+        resultAdapter.listener = new UnitsSelectionListener(this);
+        valueDisplay.requestFocus();
+        return rootView;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if(s.length() == 0) {
+            for (UnitEntry elem : resultAdapter.units) { elem.position = 1; }
+            resultAdapter.notifyDataSetChanged();
+        } else {
+
+            String str = CalculatorFormatter.balanceParentheses(s.toString());
+            str = CalculatorFormatter.replaceSymbols(str, getContext());
+
+            try {
+                boolean isRadMode = CalculatorSettings.getInstance().radMode;
+
+                // parse str string like 2+4
+                ExpressionParser parser = new ExpressionParser(str, isRadMode);
+                RealNumber result = (RealNumber) parser.evaluate();
+                BigDecimal bd = result.toBigDecimal();
+
+                UnitEntry selectedItem = (UnitEntry) unitsSpinner.getSelectedItem();
+
+            // convert result into the units in UnitEntries
+                for (UnitEntry targetUnit : resultAdapter.units) {
+                    if (targetUnit != null && selectedItem != null) {
+                        n sourceUnit = selectedItem.unit;
+
+                        g operator = null;
+
+                        // conversion
+                        if(sourceUnit.equals(targetUnit.unit)) {
+                            operator = g.c;
+                        }
+                        else {
+                            n sourceProduct = sourceUnit.a();
+                            n targetProduct = targetUnit.unit.a();
+
+                            if(sourceProduct.equals(targetProduct)) {
+                                g sourceTransform = sourceUnit.b();
+                                g targetTransform = targetUnit.unit.b();
+
+                                g transform = targetTransform.a().a(sourceTransform);
+                                operator = transform;
+                            }
+                            else if(sourceProduct.d().equals(targetProduct.d())) {
+                                g sourceTransform = sourceUnit.b();
+                                g targetTransform = targetUnit.unit.b();
+
+                                g transformedPart = sourceTransform.a(n.a(sourceUnit.e()));
+                                g templatePart = targetTransform.a(n.a(targetUnit.unit.e())).a();
+                                g transform = templatePart.a(transformedPart);
+                                operator = transform;
+                            }else {
+                                throw new javax.measure.a.b_2(sourceUnit + " is not compatible with " + targetUnit.unit);
+                            }
+                        }
+
+                        double convertedValue = operator.a(bd.doubleValue());
+
+                        // round the value
+                        MathContext mathContext = Element.MATH_CONTEXT;
+                        BigDecimal rounded = new BigDecimal(convertedValue, mathContext);
+
+                        targetUnit.value = rounded.doubleValue();
+                        targetUnit.position = 0;
+                    }
+                }
+                resultAdapter.notifyDataSetChanged();
+
+            } catch (Exception e) {
+                for (UnitEntry elem : resultAdapter.units) { elem.position = 1; }
+                resultAdapter.notifyDataSetChanged();
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @com.b.a.l
+    public void onClearDisplay(ClearDisplayEvent event) {
+        if(getActivity() instanceof MainActivity)
+            valueDisplay.setText("");
+    }
+
+    @com.b.a.l
+    public void onError(StringValue text) {
+        if(!revealListener.animating) {
+            TypedValue typedValue = new TypedValue();
+            getContext().getTheme().resolveAttribute(R.attr.errorColor, typedValue, true);
+            int errorBackgroundColor = typedValue.data;
+
+            int x = revealView.getWidth() / 2;
+            RevealAnimations.reveal(revealView, x, 0, 300, 300, errorBackgroundColor, revealListener);
+
+            b.a.a.a.a.b_2 configurationBuilder = new b.a.a.a.a.b_2();
+            configurationBuilder.a = 400;
+            b.a.a.a.a.a_2 animation = configurationBuilder.a();
+            b.a.a.a.a.i styleBuilder = new b.a.a.a.a.i();
+            styleBuilder.b_3 = errorBackgroundColor;
+            styleBuilder.a = animation;
+            b.a.a.a.a.h style = styleBuilder.a();
+            b.a.a.a.a.c_2.a(getActivity(), text.text, style, (ViewGroup) revealView).a();
+
+            for (UnitEntry elem : resultAdapter.units) { elem.position = 1; }
+            resultAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @com.b.a.l
+    public void setTextMainDisplay(StringHolder event) {
+        valueDisplay.setFormattedText(event.text, event.text.length());
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        EventBus.getInstance().register(displayInput);
+        EventBus.getInstance().register(calculatorInput);
+
+        new Handler().postDelayed(UnitsRefreshTask.create(this), 400L);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        EventBus.getInstance().unregister(displayInput);
+        EventBus.getInstance().unregister(calculatorInput);
+    }
+}

@@ -1,0 +1,132 @@
+package com.pierfrancescosoffritti.onecalculator.expression;
+
+import com.pierfrancescosoffritti.onecalculator.function.parser.Evaluable;
+import com.pierfrancescosoffritti.onecalculator.function.parser.FunctionParser;
+import com.pierfrancescosoffritti.onecalculator.function.parser.SyntaxException;
+import com.pierfrancescosoffritti.onecalculator.function.parser.Variable;
+import com.pierfrancescosoffritti.onecalculator.parser.ExpressionParser;
+
+import it.meltania.R;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+
+public final class Integral extends Function {
+    private Evaluable integrand = null;
+    private Variable variable = Variable.create("x");
+
+    private double evaluateAt(double val) {
+        this.variable.value = val;
+        return this.integrand.evaluate();
+    }
+
+    // trapezoidal rule over 20000 steps
+    private double integrate(double start, double end, String expr) {
+        try {
+            this.integrand = FunctionParser.parse(expr);
+        } catch (SyntaxException e) {
+            e.printStackTrace();
+        }
+        double step = (end - start) / 20000.0d;
+        double sum = 0.0d;
+        for (int i = 0; i < 20000; i++) {
+            sum += (evaluateAt((i * step) + start) + evaluateAt(((i + 1) * step) + start)) * step * 0.5d;
+        }
+        return sum;
+    }
+
+    private static String insertImplicitMultiplication(String str) {
+        String str2 = str;
+        for (int i = 0; i < str2.length(); i++) {
+            if (i < str2.length() - 1 && isDigit(str2.charAt(i)) && str2.charAt(i + 1) == 'x') {
+                str2 = str2.substring(0, i + 1) + "*" + str2.substring(i + 1, str2.length());
+            }
+            if (i < str2.length() - 1 && str2.charAt(i) == 'x' && isDigit(str2.charAt(i + 1))) {
+                str2 = str2.substring(0, i + 1) + "*" + str2.substring(i + 1, str2.length());
+            }
+        }
+        for (int i2 = 0; i2 < str2.length(); i2++) {
+            if (i2 < str2.length() - 1 && str2.charAt(i2) == ')' && (isDigit(str2.charAt(i2 + 1)) || isVariableLetter(str2.charAt(i2 + 1)) || str2.charAt(i2 + 1) == '(' || str2.charAt(i2 + 1) == 'x')) {
+                str2 = str2.substring(0, i2 + 1) + "*" + str2.substring(i2 + 1);
+            }
+            if (i2 < str2.length() - 1 && isDigit(str2.charAt(i2)) && (isVariableLetter(str2.charAt(i2 + 1)) || str2.charAt(i2 + 1) == '(')) {
+                str2 = str2.substring(0, i2 + 1) + "*" + str2.substring(i2 + 1);
+            }
+            if (i2 < str2.length() - 1 && str2.charAt(i2) == 'x' && (str2.charAt(i2 + 1) == '(' || str2.charAt(i2 + 1) == 'x')) {
+                str2 = str2.substring(0, i2 + 1) + "*" + str2.substring(i2 + 1);
+            }
+            if (i2 < str2.length() - 1 && isDigit(str2.charAt(i2)) && (str2.charAt(i2 + 1) == '(' || str2.charAt(i2 + 1) == 'x' || isVariableLetter(str2.charAt(i2 + 1)))) {
+                str2 = str2.substring(0, i2 + 1) + "*" + str2.substring(i2 + 1);
+            }
+        }
+        return str2.replace("\ufffd", " *").replace("\ufffd", " /").replace("aCos", " acos ").replace("aSin", " asin").replace("aTan", " atan").replace(" ", "");
+    }
+
+    private static boolean isVariableLetter(char c) {
+        if (c == 'x') {
+            return false;
+        }
+        return Character.isLetter(c);
+    }
+
+    private static boolean isDigit(char c) {
+        switch (c) {
+            case '0':
+            case '1':
+            case '2':
+            case '3':
+            case '4':
+            case '5':
+            case '6':
+            case '7':
+            case '8':
+            case '9':
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public Value evaluate(Value nextToLast, Value last, boolean angleInDegrees) throws MathException {
+        Value calculus = null;
+        if (this.arguments == null || this.arguments.isEmpty()) {
+            throw new MathException(Integer.valueOf(R.string.MATH_ERROR_argomento_mancante));
+        }
+        DecimalFormat df = new DecimalFormat("###.##");
+        DecimalFormatSymbols custom = df.getDecimalFormatSymbols();
+        custom.setGroupingSeparator(' ');
+        custom.setDecimalSeparator('.');
+        df.setDecimalFormatSymbols(custom);
+        ArrayList<String> args = this.arguments.items;
+        if (args.size() != 3) {
+            throw new MathException(Integer.valueOf(R.string.MATH_ERROR_definite_integral_wrong_num_parameters));
+        }
+        String fromString = args.get(0);
+        if (fromString.contains("x")) {
+            throw new MathException(Integer.valueOf(R.string.MATH_ERROR_definite_integral_1st_arg_cant_contain_x));
+        }
+        double A = Double.parseDouble(new ExpressionParser(fromString, true).evaluate().toString());
+        String toString = args.get(1);
+        if (toString.contains("x")) {
+            throw new MathException(Integer.valueOf(R.string.MATH_ERROR_definite_integral_2nd_arg_cant_contain_x));
+        }
+        double B = Double.parseDouble(new ExpressionParser(toString, true).evaluate().toString());
+        String eqString = insertImplicitMultiplication(args.get(2));
+        try {
+            String res = df.format(integrate(A, B, eqString));
+            System.out.println("\n\tRES FORMATTED: " + res + "\n");
+            RealNumber realNumber = new RealNumber(res);
+            calculus = realNumber;
+        } catch (Exception e) {
+            System.out.println("ERRORE CALCOLO INTEGRALE");
+        }
+        return calculus;
+    }
+
+    @Override
+    public String toString() {
+        return "intgral";
+    }
+}

@@ -1,0 +1,188 @@
+package com.pierfrancescosoffritti.onecalculator.grapher;
+
+import android.util.Log;
+import android.util.Pair;
+import android.util.TypedValue;
+
+import com.pierfrancescosoffritti.onecalculator.AbstractButtonsFragment;
+import com.pierfrancescosoffritti.onecalculator.ButtonViewFactory;
+import com.pierfrancescosoffritti.onecalculator.CalculatorSettings;
+import com.pierfrancescosoffritti.onecalculator.customViews.BaseButton;
+import com.pierfrancescosoffritti.onecalculator.customViews.TextButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import it.meltania.R;
+
+public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
+	public static AbstractButtonsFragment newInstance() {
+		return new SecondaryButtonsFragment();
+	}
+
+	@Override
+	protected void prepareButtons() {
+	}
+
+	@Override
+	protected void setupButtons() {
+		List<Pair<Integer, Integer>> buttonIds = new ArrayList<>();
+
+		boolean tablet = k().getBoolean(R.bool.isTablet);
+		boolean land = k().getBoolean(R.bool.isLandscape);
+
+		if(!tablet && !land) {
+			buttonsContainer.setMaxItemPerRow(6);
+			buttonIds.add(new Pair<>(R.id.LN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.SIN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.COS_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.TAN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.P_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.CANC_SECONDARY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.COT_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.ASIN_ID, R.id.COSEC_ID));
+			buttonIds.add(new Pair<>(R.id.ACOS_ID, R.id.SEC_ID));
+			buttonIds.add(new Pair<>(R.id.ATAN_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.EULER_ID, R.id.EXP_ID));
+			buttonIds.add(new Pair<>(R.id.MOD_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+
+		} else 	if(!tablet && land) {
+			buttonsContainer.setMaxItemPerRow(7);
+			buttonIds.add(new Pair<>(R.id.LN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.SIN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.COS_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.TAN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.P_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.COT_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.CANC_SECONDARY_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.EULER_ID, R.id.EXP_ID));
+			buttonIds.add(new Pair<>(R.id.ASIN_ID, R.id.COSEC_ID));
+			buttonIds.add(new Pair<>(R.id.ACOS_ID, R.id.SEC_ID));
+			buttonIds.add(new Pair<>(R.id.ATAN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.MOD_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+
+		} else 	if(tablet && land) {
+			buttonsContainer.setMaxItemPerRow(4);
+			buttonIds.add(new Pair<>(R.id.COT_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.SIN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.COS_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.TAN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.P_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.ASIN_ID, R.id.COSEC_ID));
+			buttonIds.add(new Pair<>(R.id.ACOS_ID, R.id.SEC_ID));
+			buttonIds.add(new Pair<>(R.id.ATAN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.LN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.MOD_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.EULER_ID, R.id.EXP_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+
+		} else if(tablet && !land) {
+			buttonsContainer.setMaxItemPerRow(5);
+			buttonIds.add(new Pair<>(R.id.MOD_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.SIN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.COS_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.TAN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.COT_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.P_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.ASIN_ID, R.id.COSEC_ID));
+			buttonIds.add(new Pair<>(R.id.ACOS_ID, R.id.SEC_ID));
+			buttonIds.add(new Pair<>(R.id.ATAN_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.EULER_ID, R.id.EXP_ID));
+			buttonIds.add(new Pair<>(R.id.LN_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
+		}
+
+		buttons = ButtonViewFactory.getInstance().createViews(buttonIds, i());
+		for (BaseButton v: buttons) {
+			if (v.getParent() != null) {
+				Log.d("GrapherSecondaryButtons", "v already has a parent");
+				return;
+			}
+
+			if(v instanceof TextButton)
+				((TextButton) v).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_second_keyboard));
+
+			buttonsContainer.addView(v);
+		}
+
+		a_(true);
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.calculator_buttons;
+	}
+
+	@Override
+	protected void updateTextSizes() {
+		for (BaseButton v: buttons) {
+			if (v instanceof TextButton) {
+				if(CalculatorSettings.getInstance().fullPrecision)
+					((TextButton) v).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_second_keyboard_big));
+				else
+					((TextButton) v).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_second_keyboard));
+			}
+		}
+	}
+
+	@Override
+	public void d() {
+		super.d();
+	}
+
+	@Override
+	protected void onPostLayout() {
+	}
+
+	@Override
+	public void applyThemeColors() {
+		super.applyThemeColors();
+
+		TypedValue pinRef = new TypedValue();
+		j().getTheme().resolveAttribute(R.attr.secondaryKeyboardColor, pinRef, true);
+		int color = pinRef.data;
+
+		buttonsContainer.setBackgroundColor(color);
+	}
+}

@@ -1,0 +1,29 @@
+package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
+
+import android.text.SpannableStringBuilder;
+
+import c.b.a.a.c.v;
+
+public final class EigenvalueOperation extends MatrixOperation {
+
+    public EigenvalueOperation(String title, String operands) {
+        super(title, operands);
+    }
+
+    @Override
+    public final SpannableStringBuilder compute(v... matrix) {
+        c.b.a.a.c.k eig = new c.b.a.a.c.k(matrix[0]);
+        double[] reE = eig.a();
+        double[] imE = eig.b();
+
+        if (reE.length == imE.length) {
+            SpannableStringBuilder spannable = new SpannableStringBuilder();
+            for(int i = 0; i < reE.length; i++) {
+                spannable.append(String.format("%-12s", plainFormat.format(reE[i])) + " " + String.format("%-12s", plainFormat.format(imE[i])) + "\n");
+            }
+            return spannable;
+        } else {
+            throw new IllegalArgumentException("ops, I should have paid more attention during the Linear Algebra class");
+        }
+    }
+}

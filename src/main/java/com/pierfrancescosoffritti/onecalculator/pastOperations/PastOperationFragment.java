@@ -1,0 +1,123 @@
+package com.pierfrancescosoffritti.onecalculator.pastOperations;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pierfrancescosoffritti.onecalculator.EventBus;
+import com.pierfrancescosoffritti.onecalculator.SlidingPanelFragment;
+import com.pierfrancescosoffritti.onecalculator.adapter.CalculatorDetailAdapter;
+import com.pierfrancescosoffritti.onecalculator.customViews.EmptyRecyclerView;
+import com.pierfrancescosoffritti.onecalculator.e.History;
+import com.pierfrancescosoffritti.onecalculator.utils.MyLinearLayoutManager;
+import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.util.List;
+
+import it.meltania.R;
+
+public class PastOperationFragment extends SlidingPanelFragment {
+
+    @BindView(R.id.recycler_view) EmptyRecyclerView mRecyclerView;
+
+    private CalculatorDetailAdapter adapter;
+
+    public static PastOperationFragment newInstance() {
+        return new PastOperationFragment();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_past_operation;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = super.a(inflater, container, savedInstanceState);
+
+        adapter = new CalculatorDetailAdapter(History.getInstance().getItems(), new PastOperationDialogListener(this), mRecyclerView);
+
+        LinearLayoutManager layoutManager = new MyLinearLayoutManager(i());
+        layoutManager.b(true);
+        layoutManager.a(true);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setEmptyView(ButterKnife.a(rootView, R.id.empty_list_view));
+        ((TextView) ButterKnife.a(rootView, R.id.message)).setText(a(R.string.no_past_operations));
+
+        // Swipe to delete
+        SwipeToDeleteCallback swipeCallback = new SwipeToDeleteCallback(this);
+        android.support.v7.widget.a.a_2 itemTouchHelper = new android.support.v7.widget.a.a_2(swipeCallback);
+        itemTouchHelper.a(mRecyclerView);
+
+        View deleteAll = ButterKnife.a(rootView, R.id.delete_all);
+        deleteAll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+
+                if(History.getInstance().getItems().size() > 0) {
+                    final List removedPastOperations = History.getInstance().removeRange(0, History.getInstance().getItems().size());
+
+                    SnackbarHelper.showWithUndo(x(), R.string.items_removed, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            History.getInstance().addAll(removedPastOperations);
+                        }
+                    });
+                } else {
+                    SnackbarHelper.showMessage(x(), R.string.no_past_operations_to_remove);
+                }
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    protected void setupContent(View rootView, SlidingUpPanelLayout slidingPanel) {
+
+        if(slidingPanel != null) {
+            slidingPanel.setDragView(rootView.findViewById(R.id.toolbar));
+        }
+    }
+
+    @Override
+    protected void onSlidingPanelReady(SlidingUpPanelLayout slidingPanel) {
+
+        slidingPanel.setAnchorPoint(1.0f);
+    }
+
+    @Override
+    protected void resetUi() {
+
+        int lastPastOperationPosition = History.getInstance().getItems().size() - 1;
+
+        if(lastPastOperationPosition >= 0)
+            mRecyclerView.b(lastPastOperationPosition);
+    }
+
+    @Override
+    public void y() {
+        super.y();
+        EventBus.getInstance().register(adapter);
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        EventBus.getInstance().unregister(adapter);
+    }
+}

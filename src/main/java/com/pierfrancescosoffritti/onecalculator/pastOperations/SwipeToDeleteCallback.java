@@ -1,0 +1,41 @@
+package com.pierfrancescosoffritti.onecalculator.pastOperations;
+
+import android.support.v7.widget.a.m;
+import android.support.v7.widget.fg;
+import android.view.View;
+
+import com.pierfrancescosoffritti.onecalculator.adapter.Tagged;
+import com.pierfrancescosoffritti.onecalculator.e.CalculatorEntry;
+import com.pierfrancescosoffritti.onecalculator.e.History;
+import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
+
+import it.meltania.R;
+
+final class SwipeToDeleteCallback extends m {
+
+    final PastOperationFragment fragment;
+
+    SwipeToDeleteCallback(PastOperationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(fg viewHolder) {
+
+        final CalculatorEntry removedItem = (CalculatorEntry) ((Tagged)viewHolder).getTag();
+
+        final int position = History.getInstance().remove(removedItem);
+
+        SnackbarHelper.showWithUndo(fragment.x(), R.string.item_removed, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                History.getInstance().insertAt(position, removedItem);
+            }
+        });
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.pierfrancescosoffritti.onecalculator.support;
+
+import android.view.View;
+
+import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
+
+import it.meltania.R;
+
+final class ImageLoadCallback implements com.b.b.m {
+    final BuyWidgetFragment fragment;
+    final View view;
+
+    ImageLoadCallback(BuyWidgetFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override public final void a() {
+        if(fragment.mProgress != null)        fragment.mProgress.setVisibility(View.GONE);
+    }
+
+    @Override public final void b() {
+        if(fragment.mProgress != null)        fragment.mProgress.setVisibility(View.GONE);
+        SnackbarHelper.showMessage(view, R.string.cant_load_images);
+    }
+}

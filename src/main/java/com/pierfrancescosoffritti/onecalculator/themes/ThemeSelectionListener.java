@@ -1,0 +1,25 @@
+package com.pierfrancescosoffritti.onecalculator.themes;
+
+import com.pierfrancescosoffritti.onecalculator.billing.util.ActionResult;
+import com.pierfrancescosoffritti.onecalculator.billing.util.ActionStatus;
+import com.pierfrancescosoffritti.onecalculator.billing.util.CalcCallback;
+import com.pierfrancescosoffritti.onecalculator.e.ProductBase;
+
+final class ThemeSelectionListener
+  implements CalcCallback
+{
+  private final ThemesActivity activity;
+  private final ProductBase theme;
+  
+  ThemeSelectionListener(ThemesActivity activity, ProductBase theme)
+  {
+    this.activity = activity;
+    this.theme = theme;
+  }
+  
+  @Override
+  public final void onResult(ActionResult result, ActionStatus status)
+  {
+    ThemesActivity.access$100(activity, theme, result);
+  }
+}

@@ -1,0 +1,39 @@
+package com.pierfrancescosoffritti.onecalculator.utils;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.en;
+import android.view.View;
+
+public final class SpacingItemDecoration
+  extends en
+{
+  private int spacing;
+  
+  public SpacingItemDecoration(int spacing)
+  {
+      this.spacing = spacing;
+  }
+  
+  @Override
+  public final void a(Rect outRect, View view)
+  {
+    int spacing = this.spacing;
+    outRect.right = spacing;
+    outRect.bottom = spacing;
+    // only the first two positions get a top spacing
+    if(RecyclerView.d(view) != 0 && RecyclerView.d(view) != 1) {
+        outRect.top = 0;
+    }
+    else {
+        outRect.top = spacing;
+    }
+
+    if (RecyclerView.d(view) % 2 == 0) {
+        outRect.left = spacing;
+    }
+    else {
+        outRect.left = 0;
+    }
+  }
+}

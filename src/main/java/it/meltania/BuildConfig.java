@@ -1,0 +1,5 @@
+package it.meltania;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

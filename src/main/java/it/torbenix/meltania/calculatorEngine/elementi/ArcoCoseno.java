@@ -1,0 +1,91 @@
+package it.torbenix.meltania.calculatorEngine.elementi;
+
+import it.meltania.R;
+
+import java.math.BigDecimal;
+
+import org.apache.commons.math3.complex.Complex;
+
+	//ArccosZ=−i*Log[Z+i*(1−Z^2)^(1/2)]
+	public class ArcoCoseno extends Operatore {
+		
+		protected ArcoCoseno() {}
+		
+		public String toString() {
+			return "aCos";
+		}
+		
+		public int getPrecedence() {
+			return 3;
+		}
+
+		public Numero calcola(Numero primoArg, Numero numero, boolean DEG) throws MathErrorException {
+			if(numero == null) {
+				throw new MathErrorException(R.string.MATH_ERROR_argomento_mancante);
+			}
+			if(numero.isReal()) {
+				BigDecimal secondoArgomento = ((NumeroReale)numero).getBigDecimalValue();
+				if(Math.abs(secondoArgomento.doubleValue())>1)
+					throw new MathErrorException(R.string.MATH_ERROR_arco_coseno_valori_ammessi);
+				Double result = Math.acos(secondoArgomento.doubleValue());
+				if(DEG) {
+					numero = new NumeroReale(new BigDecimal((double)(Math.toDegrees(result)), mc).toString());
+				} else if(!DEG) {
+					numero = new NumeroReale(new BigDecimal(result, mc).toString());
+				}
+			} else {
+				Complex secondoArgomento = ((Numero)numero).getComplexValue();
+				numero = new NumeroComplesso(secondoArgomento.acos());
+			}
+			return numero;
+		}
+		
+		@Override
+		public boolean isDivisione() {return false;}
+		
+		@Override
+		public boolean isMoltiplicazione() {return false;}
+		
+		@Override
+		public boolean isParentesi() {return false;}
+		
+		@Override
+		public boolean isApertaParentesi() {return false;}
+		
+		@Override
+		public boolean isChiusaParentesi() {return false;}
+		
+		@Override
+		public boolean isSomma() {return false;}
+		
+		@Override
+		public boolean isSottrazione() {return false;}
+		
+		@Override
+		public boolean isPotenza() {return false;}
+		
+		@Override
+		public boolean isSqrt() {return false;}
+		
+		@Override
+		public boolean isSingoloArgomento() {return true;}
+		
+		@Override
+		public boolean isFattoriale() {return false;}
+		
+		@Override
+		public boolean isSingoloOperatoreInverted() {return false;}
+		
+		@Override
+		public boolean isPercentuale() {return false;}
+		
+		@Override
+		public boolean isOperatoreConSerieNumerica() {return false;}
+		
+		@Override
+		public boolean isOperatoreConSerieDiDati() {return false;}
+		
+		@Override
+		public boolean isSerie() {return false;}
+
+	}

@@ -1,0 +1,5 @@
+package it.torbenix.meltania.main;
+
+public interface MeltaNiaFragment {
+	
+}

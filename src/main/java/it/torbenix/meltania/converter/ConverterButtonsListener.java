@@ -140,7 +140,7 @@ public class ConverterButtonsListener implements View.OnClickListener,
 		}
 		if (id == R.id.bottone_converter_uguale) {
 			mVibrator.vibrate(vibrationDuration);
-			context.onButtonUguale();
+			context.onButtonUguale(false);
 		}
 
 	}

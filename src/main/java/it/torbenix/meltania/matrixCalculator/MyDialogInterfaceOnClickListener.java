@@ -329,6 +329,6 @@ public class MyDialogInterfaceOnClickListener implements DialogInterface.OnClick
 		tv.setText(text);
 
 		// Display the PopUpWindow
-		pw.showAtLocation(activity.findViewById(R.id.matrix_main_fragment_linear_layout), Gravity.CENTER, 0, 0);
+		pw.showAtLocation((View) activity.findViewById(R.id.matrix_main_fragment_linear_layout), Gravity.CENTER, 0, 0);
 	}
 }

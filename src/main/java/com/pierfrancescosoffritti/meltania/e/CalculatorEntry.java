@@ -1,4 +1,0 @@
-package com.pierfrancescosoffritti.meltania.e;
-
-public interface CalculatorEntry {
-}

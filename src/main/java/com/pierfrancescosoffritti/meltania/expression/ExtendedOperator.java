@@ -1,6 +1,0 @@
-package com.pierfrancescosoffritti.meltania.expression;
-
-public interface ExtendedOperator
-					extends Element
-{
-}

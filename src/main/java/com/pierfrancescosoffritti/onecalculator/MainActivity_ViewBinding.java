@@ -1,0 +1,41 @@
+package com.pierfrancescosoffritti.onecalculator;
+
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import it.meltania.R;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  protected MainActivity target;
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.mToolbar = c_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mDrawerLayout = c_2.a(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mNavigationView = c_2.a(source, R.id.drawer_navigation_view, "field 'mNavigationView'", NavigationView.class);
+    target.fragmentContainer = c_2.a(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.bottomSheet = c_2.a(source, R.id.sliding_panel, "field 'bottomSheet'", SlidingUpPanelLayout.class);
+  }
+
+  @Override
+  public final void a() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mDrawerLayout = null;
+    target.mNavigationView = null;
+    target.fragmentContainer = null;
+    target.bottomSheet = null;
+  }
+}

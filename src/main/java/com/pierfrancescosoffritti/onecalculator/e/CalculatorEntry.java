@@ -1,0 +1,4 @@
+package com.pierfrancescosoffritti.onecalculator.e;
+
+public interface CalculatorEntry {
+}

@@ -1,0 +1,44 @@
+package com.pierfrancescosoffritti.onecalculator.e;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.UUID;
+
+public final class PastOperation implements CalculatorEntry, Serializable {
+    public String expression;
+    public String result;
+    private UUID uuid = UUID.randomUUID();
+    public Date timestamp;
+
+    public PastOperation(String expression2, String result2, Date timestamp2) {
+        this.expression = expression2;
+        this.result = result2;
+        this.timestamp = timestamp2;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        boolean z = true;
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        PastOperation that = (PastOperation) o;
+        if (!this.uuid.equals(that.uuid) || !this.expression.equals(that.expression) || !this.result.equals(that.result) || !this.timestamp.equals(that.timestamp)) {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (((((this.uuid.hashCode() * 31) + this.expression.hashCode()) * 31) + this.result.hashCode()) * 31) + this.timestamp.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.expression + " = " + this.result;
+    }
+}

@@ -1,0 +1,39 @@
+package com.pierfrancescosoffritti.onecalculator.e;
+
+import java.io.Serializable;
+import java.util.UUID;
+
+public final class RPNStackEntry implements CalculatorEntry, Serializable {
+    public String value;
+    private UUID uuid = UUID.randomUUID();
+
+    public RPNStackEntry(String value2) {
+        this.value = value2;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        boolean z = true;
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        RPNStackEntry that = (RPNStackEntry) o;
+        if (!this.uuid.equals(that.uuid) || !this.value.equals(that.value)) {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (this.uuid.hashCode() * 31) + this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.value;
+    }
+}

@@ -1,0 +1,6 @@
+package com.pierfrancescosoffritti.onecalculator.expression;
+
+public interface ExtendedOperator
+					extends Element
+{
+}

@@ -1,0 +1,11 @@
+package com.pierfrancescosoffritti.onecalculator.g;
+
+import android.content.Context;
+
+import java.util.List;
+
+public interface Loader {
+    List loadPastOperations(Context context);
+
+    List loadRpnStack(Context context);
+}

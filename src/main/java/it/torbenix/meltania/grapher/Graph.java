@@ -1,0 +1,4 @@
+package it.torbenix.meltania.grapher;
+
+public class Graph {
+}

@@ -1,0 +1,5 @@
+package it.torbenix.meltania.inappbilling.util;
+
+public class Purchase {
+	public String getSku() { return null; }
+}

@@ -1,0 +1,5 @@
+package libs.expr;
+
+public abstract class Expr {
+	public abstract double value();
+}

@@ -154,7 +154,7 @@ public class RPNCalculator {
 		Elemento eValore;
 		for(int i=0; i<sStack.size(); i++){
 			try {
-				eValore = Factory.getInstanceOf(sStack.get(i));
+				eValore = Factory.getInstanceOf(elaboraStringaRPN(sStack.get(i)).replace("i", "j")); //lo stack è salvato formattato (spazi, i)
 			} catch (NotAnElementException e) {
 				//in teoria non dovrebbe mai arrivarci...
 				return;

@@ -60,6 +60,10 @@ public class MatrixCalculatorFragment extends AbstractMeltaNiaFragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
+		// prima di super.onCreate, che ripristina i fragment figli
+		if(savedInstanceState!=null){
+			savedInstanceState.remove("android:support:fragments");
+		}
 		super.onCreate(savedInstanceState);
 
 		isTablet = getResources().getBoolean(R.bool.isTablet);
@@ -75,10 +79,6 @@ public class MatrixCalculatorFragment extends AbstractMeltaNiaFragment{
 
 		//determino il separatore di linea interno al dispositivo
 		lineSeparator = System.getProperty ("line.separator");
-
-		if(savedInstanceState!=null){
-			savedInstanceState.remove("android:support:fragments");
-		}
 
 		//Flag su abilitazioone dei ripple dei pulsanti della matrice
 		enableRipple = getActivity().getSharedPreferences( "MyPrefsFileMain", 0).getBoolean("rippleMatrix", false);

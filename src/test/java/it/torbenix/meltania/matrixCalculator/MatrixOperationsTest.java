@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import it.meltania.R;
 import it.torbenix.meltania.main.MainActivity;
@@ -18,6 +19,7 @@ import it.torbenix.meltania.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MatrixOperationsTest {
 
+	private ActivityController<MainActivity> controller;
 	private MatrixCalculatorFragment matrix;
 	private ViewPager pager;
 
@@ -25,7 +27,12 @@ public class MatrixOperationsTest {
 	public void openTheMatrixCalculator() {
 		// the program reopens the tool last chosen in the drawer
 		RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFileMain", 0).edit().putInt("NavDrawerHolder", 1).commit();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		found();
+	}
+
+	private void found() {
+		MainActivity activity = controller.get();
 		matrix = (MatrixCalculatorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 		pager = (ViewPager) activity.findViewById(R.id.matrix_viewpager);
 	}
@@ -49,6 +56,17 @@ public class MatrixOperationsTest {
 		fails("inversaA", R.string.my_matrix_ERROR_not_squared);
 		fill(0, "1,2", "3,");
 		fails("inversaA", R.string.my_matrix_invalid_matrix_ERROR);
+	}
+
+	@Test
+	public void theKeysStillReachTheDisplaysAfterARotation() {
+		fill(0, "1");
+		controller.recreate();
+		found();
+		assertEquals("1", matrix.getCurrentDisplay().viewNumeroCols.getText().toString());
+		matrix.getCurrentDisplay().viewNumeroCols.requestFocus();
+		controller.get().findViewById(R.id.bottone_canc).performClick();
+		assertEquals("", matrix.getCurrentDisplay().viewNumeroCols.getText().toString());
 	}
 
 	// creates the matrix of the given rows (cells split by commas) on the given page

@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -14,7 +16,7 @@ public class AbstractButtonsFragment_ViewBinding implements Unbinder {
   public AbstractButtonsFragment_ViewBinding(AbstractButtonsFragment target, View source) {
     this.target = target;
 
-    target.buttonsContainer = butterknife.a.c_2.a(source, R.id.buttons_grid, "field 'buttonsContainer'", ButtonsContainer.class);
+    target.buttonsContainer = Utils.a(source, R.id.buttons_grid, "field 'buttonsContainer'", ButtonsContainer.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -12,7 +14,7 @@ public class AbstractDisplayFragment_ViewBinding implements Unbinder {
   public AbstractDisplayFragment_ViewBinding(AbstractDisplayFragment target, View source) {
     this.target = target;
 
-    target.revealView = butterknife.a.c_2.a(source, R.id.reveal_view, "field 'revealView'");
+    target.revealView = Utils.a(source, R.id.reveal_view, "field 'revealView'");
   }
 
   @Override

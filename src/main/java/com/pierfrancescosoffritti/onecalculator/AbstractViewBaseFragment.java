@@ -1,9 +1,12 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import android.support.v4.util.Pair;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.bv;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,9 +88,9 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
     public Toolbar setupToolbar() {
         if(!(j() instanceof MainActivity)) return null;
 
-        Toolbar toolbar = (Toolbar) ((android.support.v7.a.ac)j()).findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ((AppCompatActivity)j()).findViewById(R.id.toolbar);
 
-        bv.d(toolbar,k().getDimension(R.dimen.toolbar_elevation));
+        ViewCompat.d(toolbar,k().getDimension(R.dimen.toolbar_elevation));
 
         while(true) {
             if(toolbar.getChildCount() > 2) toolbar.removeView(toolbar.getChildAt(toolbar.getChildCount()-1));
@@ -113,10 +116,10 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
 
 
 
-    public final android.support.v4.h.n[] getTransitionPairs() {
-        return new android.support.v4.h.n[]{
-                new android.support.v4.h.n(mDisplayFrameLayout, a(R.string.transition_name_display)),
-                new android.support.v4.h.n(mKeyboardFrameLayout, a(R.string.transition_name_keybaord))
+    public final Pair[] getTransitionPairs() {
+        return new Pair[]{
+                new Pair(mDisplayFrameLayout, a(R.string.transition_name_display)),
+                new Pair(mKeyboardFrameLayout, a(R.string.transition_name_keybaord))
         };
     }
 }

@@ -1,10 +1,13 @@
 package com.pierfrancescosoffritti.onecalculator;
 
-import b.a.a.a.a.f;
+import android.support.v4.app.Fragment;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Manager;
+
 
 import java.util.Queue;
 
-public abstract class AbstractViewBaseFragment2 extends android.support.v4.app.w {
+public abstract class AbstractViewBaseFragment2 extends Fragment {
 
     public abstract void loadData();
     public abstract void setupListeners();
@@ -34,12 +37,12 @@ public abstract class AbstractViewBaseFragment2 extends android.support.v4.app.w
     public final void A() {
         super.A();
         // drops every pending message and queued item of the shared handler
-        f handler = f.a();
+        Manager handler = Manager.a();
         handler.removeMessages(-1040157475);
         handler.removeMessages(794631);
         handler.removeMessages(-1040155167);
-        for (b.a.a.a.a.c_2 queued : (Queue<b.a.a.a.a.c_2>) handler.a) {
-            f.a(queued);
+        for (Crouton queued : (Queue<Crouton>) handler.a) {
+            Manager.a(queued);
         }
         handler.a.clear();
     }

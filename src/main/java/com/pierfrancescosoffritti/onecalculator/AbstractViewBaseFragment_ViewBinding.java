@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,8 +15,8 @@ public class AbstractViewBaseFragment_ViewBinding implements Unbinder {
   public AbstractViewBaseFragment_ViewBinding(AbstractViewBaseFragment target, View source) {
     this.target = target;
 
-    target.mDisplayFrameLayout = butterknife.a.c_2.a(source, R.id.display_container, "field 'mDisplayFrameLayout'", FrameLayout.class);
-    target.mKeyboardFrameLayout = butterknife.a.c_2.a(source, R.id.keyboard_container, "field 'mKeyboardFrameLayout'", FrameLayout.class);
+    target.mDisplayFrameLayout = Utils.a(source, R.id.display_container, "field 'mDisplayFrameLayout'", FrameLayout.class);
+    target.mKeyboardFrameLayout = Utils.a(source, R.id.keyboard_container, "field 'mKeyboardFrameLayout'", FrameLayout.class);
   }
 
   @Override

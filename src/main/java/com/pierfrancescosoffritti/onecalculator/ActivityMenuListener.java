@@ -1,8 +1,10 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import android.support.design.widget.NavigationView;
+
 import android.view.MenuItem;
 
-final class ActivityMenuListener implements android.support.design.widget.at {
+final class ActivityMenuListener implements NavigationView.OnNavigationItemSelectedListener {
     private final MainActivity activity;
 
     ActivityMenuListener(MainActivity activity) {

@@ -1,5 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -9,13 +12,13 @@ import android.content.SharedPreferences;
  */
 public class AnalyticsApplication extends Application {
 
-    private com.google.android.gms.analytics.r tracker;
+    private Tracker tracker;
 
     int startCount;
 
-    synchronized public com.google.android.gms.analytics.r getTracker() {
+    synchronized public Tracker getTracker() {
         if (tracker == null) {
-            com.google.android.gms.analytics.h analytics = com.google.android.gms.analytics.h.a(this);
+            GoogleAnalytics analytics = GoogleAnalytics.a(this);
             tracker = analytics.b();
 
             tracker.b();

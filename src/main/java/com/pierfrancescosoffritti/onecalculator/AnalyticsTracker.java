@@ -1,5 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import android.app.Application;
 
 public final class AnalyticsTracker {
@@ -7,15 +10,15 @@ public final class AnalyticsTracker {
     if (!(app instanceof AnalyticsApplication)) {
       throw new AssertionError();
     }
-    com.google.android.gms.analytics.r tracker = ((AnalyticsApplication)app).getTracker();
+    Tracker tracker = ((AnalyticsApplication)app).getTracker();
     tracker.a(screenName);
-    tracker.a(new com.google.android.gms.analytics.o().a());
+    tracker.a(new HitBuilders.ScreenViewBuilder().a());
   }
 
   public static void trackEvent(Application app, String category, String action) {
     if (!(app instanceof AnalyticsApplication)) {
       throw new AssertionError();
     }
-    ((AnalyticsApplication)app).getTracker().a(new com.google.android.gms.analytics.l().a(category).b(action).a());
+    ((AnalyticsApplication)app).getTracker().a(new HitBuilders.EventBuilder().a(category).b(action).a());
   }
 }

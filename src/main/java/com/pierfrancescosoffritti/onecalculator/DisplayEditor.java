@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import com.squareup.otto.Subscribe;
+
 import android.content.Context;
 
 import com.pierfrancescosoffritti.onecalculator.customViews.MainDisplay;
@@ -21,7 +23,7 @@ public final class DisplayEditor {
         return CalculatorFormatter.getInstance().isAllowedInput(this.context, c);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onCanc (CancEvent evt) {
         StringBuilder builder = new StringBuilder(this.display.getTextNoSeparator());
         int len = builder.length();
@@ -66,7 +68,7 @@ public final class DisplayEditor {
         this.display.setFormattedText(builder.toString(), selStart);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onCloseAllBrackets (CloseAllBracketsEvent evt) {
         StringBuilder builder = new StringBuilder(this.display.getTextNoSeparator());
         int len = builder.length();
@@ -85,7 +87,7 @@ public final class DisplayEditor {
         this.display.setFormattedText(builder.toString(), builder.length());
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onFunction (FunctionEvent evt) {
         StringBuilder builder = new StringBuilder(this.display.getTextNoSeparator());
 
@@ -104,7 +106,7 @@ public final class DisplayEditor {
         this.display.setFormattedText(builder.toString(), start + str.length());
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onNumber (NumberEvent evt) {
         StringBuilder builder = new StringBuilder(this.display.getTextNoSeparator());
 
@@ -122,7 +124,7 @@ public final class DisplayEditor {
         this.display.setFormattedText(builder.toString(), start + label.length());
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onOpenBracketToStart (OpenBracketToStartEvent evt) {
         StringBuilder builder = new StringBuilder(this.display.getTextNoSeparator());
 
@@ -137,7 +139,7 @@ public final class DisplayEditor {
         this.display.setFormattedText(builder.toString(), start + 1);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onOperator (OperatorEvent evt) {
         StringBuilder builder = new StringBuilder(this.display.getTextNoSeparator());
 
@@ -156,7 +158,7 @@ public final class DisplayEditor {
         this.display.setFormattedText(builder.toString(), start + str.length());
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onPlusMinus (PlusMinusEvent evt) {
         StringBuilder builder = new StringBuilder(this.display.getTextNoSeparator());
 
@@ -194,7 +196,7 @@ public final class DisplayEditor {
         this.display.setFormattedText(builder.toString(), start + posDiff);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onSecondaryOperator (SecondaryOperatorEvent evt) {
         StringBuilder builder = new StringBuilder(this.display.getTextNoSeparator());
 

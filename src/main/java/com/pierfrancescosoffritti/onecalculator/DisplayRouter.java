@@ -1,5 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import android.support.v4.app.Fragment;
+import com.squareup.otto.Subscribe;
+
 import com.pierfrancescosoffritti.onecalculator.customViews.MainDisplay;
 
 import java.util.ArrayList;
@@ -9,9 +12,9 @@ import java.util.List;
 public final class DisplayRouter {
 
     private List displayEditors;
-    private android.support.v4.app.w owner;
+    private Fragment owner;
 
-    public DisplayRouter (android.support.v4.app.w lOwner, MainDisplay ... lMainDisplays) {
+    public DisplayRouter (Fragment lOwner, MainDisplay ... lMainDisplays) {
         this.owner = lOwner;
 
         this.displayEditors = new ArrayList();
@@ -46,7 +49,7 @@ public final class DisplayRouter {
         this.displayEditors.add(new DisplayEditor(lDisplay));
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onCanc (CancEvent evt) {
         if (!this.owner.r())
             return;
@@ -57,7 +60,7 @@ public final class DisplayRouter {
             lFocusedEditor.onCanc(evt);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onCloseAllBrackets (CloseAllBracketsEvent evt) {
         if (!this.owner.r())
             return;
@@ -68,7 +71,7 @@ public final class DisplayRouter {
             lFocusedEditor.onCloseAllBrackets(evt);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onFunction (FunctionEvent evt) {
         if (!this.owner.r())
             return;
@@ -79,7 +82,7 @@ public final class DisplayRouter {
             lFocusedEditor.onFunction(evt);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onNumber (NumberEvent evt) {
         if (!this.owner.r())
             return;
@@ -90,7 +93,7 @@ public final class DisplayRouter {
             lFocusedEditor.onNumber(evt);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onOpenBracketToStart (OpenBracketToStartEvent evt) {
         if (!this.owner.r())
             return;
@@ -101,7 +104,7 @@ public final class DisplayRouter {
             lFocusedEditor.onOpenBracketToStart(evt);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onOperator (OperatorEvent evt) {
         if (!this.owner.r())
             return;
@@ -112,7 +115,7 @@ public final class DisplayRouter {
             lFocusedEditor.onOperator(evt);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onPlusMinus (PlusMinusEvent evt) {
         if (!this.owner.r())
             return;
@@ -123,7 +126,7 @@ public final class DisplayRouter {
             lFocusedEditor.onPlusMinus(evt);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onSecondaryOperator (SecondaryOperatorEvent evt) {
         if (!this.owner.r())
             return;

@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import butterknife.internal.Utils;
+
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -19,11 +20,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = c_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mDrawerLayout = c_2.a(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mNavigationView = c_2.a(source, R.id.drawer_navigation_view, "field 'mNavigationView'", NavigationView.class);
-    target.fragmentContainer = c_2.a(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.bottomSheet = c_2.a(source, R.id.sliding_panel, "field 'bottomSheet'", SlidingUpPanelLayout.class);
+    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mDrawerLayout = Utils.a(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mNavigationView = Utils.a(source, R.id.drawer_navigation_view, "field 'mNavigationView'", NavigationView.class);
+    target.fragmentContainer = Utils.a(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.bottomSheet = Utils.a(source, R.id.sliding_panel, "field 'bottomSheet'", SlidingUpPanelLayout.class);
   }
 
   @Override

@@ -1,7 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import android.support.v4.app.Fragment;
+
 import android.os.Bundle;
-import android.support.v4.app.w;
 import android.support.v4.widget.DrawerLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +12,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import com.sothree.slidinguppanel.f;
 
 import it.meltania.R;
 
-public abstract class SlidingPanelFragment extends w
-  implements f
+public abstract class SlidingPanelFragment extends Fragment
+  implements SlidingUpPanelLayout.PanelSlideListener
 {
   public View closeButton;
   public SlidingUpPanelLayout slidingPanel;

@@ -1,14 +1,13 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ef;
 
 import com.pierfrancescosoffritti.onecalculator.e.Separator;
 import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
 
 import java.util.List;
 
-public abstract class BaseItemAdapter extends ef {
+public abstract class BaseItemAdapter extends RecyclerView.Adapter {
 
     protected List items;
     protected ClickAndLongClickListener listener;

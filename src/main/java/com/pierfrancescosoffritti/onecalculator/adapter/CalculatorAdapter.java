@@ -1,7 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
+import com.squareup.otto.Subscribe;
+
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fg;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -22,8 +23,8 @@ public final class CalculatorAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final fg a(ViewGroup parent, int viewType) {
-        fg holder;
+    public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 0:
                 holder = new CalculatorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.calculator_list_item, parent, false));
@@ -39,7 +40,7 @@ public final class CalculatorAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void a(fg holder, int position) {
+    public final void a(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CalculatorViewHolder) {
             ((CalculatorViewHolder) holder).textView.setText(items.get(position).toString());
         } else if (holder instanceof SeparatorViewHolder) {
@@ -48,7 +49,7 @@ public final class CalculatorAdapter extends BaseItemAdapter {
         ((Tagged) holder).setTag(items.get(position));
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onItemAdded(IntValue event) {
         if (recyclerView.getVisibility() != 8) {
             c(event.value);
@@ -56,14 +57,14 @@ public final class CalculatorAdapter extends BaseItemAdapter {
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onItemRemoved(IntBox event) {
         if (recyclerView.getVisibility() != 8) {
             d(event.value);
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onRangeAdded(CounterValue event) {
         if (recyclerView.getVisibility() != 8) {
             a(event.count, event.limit);
@@ -71,7 +72,7 @@ public final class CalculatorAdapter extends BaseItemAdapter {
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onRangeRemoved(IntPair event) {
         if (recyclerView.getVisibility() != 8) {
             b(event.first, event.second);

@@ -1,7 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
+import com.squareup.otto.Subscribe;
+
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fg;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -26,8 +27,8 @@ public final class CalculatorDetailAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final fg a(ViewGroup parent, int viewType) {
-        fg holder;
+    public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
 
         switch (viewType) {
             case 0:
@@ -45,7 +46,7 @@ public final class CalculatorDetailAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void a(fg holder, int position) {
+    public final void a(RecyclerView.ViewHolder holder, int position) {
 
         if (!(items.get(position) instanceof RPNStackEntry)) {
             if (holder instanceof HistoryViewHolder) {
@@ -60,22 +61,22 @@ public final class CalculatorDetailAdapter extends BaseItemAdapter {
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onItemAdded(IntValue event) {
         c(event.value);
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onItemRemoved(IntBox event) {
         d(event.value);
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onRangeAdded(CounterValue event) {
         a(event.count, event.limit);
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onRangeRemoved(IntPair event) {
         b(event.first, event.second);
     }

@@ -1,6 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
-import android.support.v7.widget.fg;
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
 
 import it.meltania.R;
 
-final class CalculatorViewHolder extends fg implements Tagged {
+final class CalculatorViewHolder extends RecyclerView.ViewHolder implements Tagged {
     protected TextView textView;
 
     public CalculatorViewHolder(View itemView) {

@@ -1,23 +1,24 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
-import android.support.v4.app.ag;
-import android.support.v4.app.ar;
-import android.support.v4.app.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 
 import java.util.List;
 
-public final class FragmentsPagerAdapter extends ar {
+public final class FragmentsPagerAdapter extends FragmentPagerAdapter {
 
   private List fragments;
 
-  public FragmentsPagerAdapter(ag fm, List pages) {
+  public FragmentsPagerAdapter(FragmentManager fm, List pages) {
     super(fm);
     this.fragments = pages;
   }
 
   @Override
-  public final w a(int i) {
-    return (w) fragments.get(i);
+  public final Fragment a(int i) {
+    return (Fragment) fragments.get(i);
   }
 
   @Override
@@ -30,10 +31,10 @@ public final class FragmentsPagerAdapter extends ar {
     return ((Titled)fragments.get(position)).getTitle();
   }
 
-  public final w getFragment(int index) {
+  public final Fragment getFragment(int index) {
     if (index >= fragments.size()) {
       throw new IllegalArgumentException("position >= mFragments.size()");
     }
-    return (w)fragments.get(index);
+    return (Fragment)fragments.get(index);
   }
 }

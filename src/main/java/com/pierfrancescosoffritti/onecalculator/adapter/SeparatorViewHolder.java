@@ -1,14 +1,15 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.content.Context;
-import android.support.v7.widget.fg;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import it.meltania.R;
 
-final class SeparatorViewHolder extends fg implements Tagged {
+final class SeparatorViewHolder extends RecyclerView.ViewHolder implements Tagged {
     protected EditText editText;
 
     public SeparatorViewHolder(View itemView) {

@@ -1,5 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.b.aj;
 import com.pierfrancescosoffritti.onecalculator.e.ProductBase;
 import com.pierfrancescosoffritti.onecalculator.themes.ThemeViewCallbacks;
 import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
@@ -60,10 +62,10 @@ public final class ThemesAdapter extends RecyclerView.Adapter {
 
         String imageUrl = ((ProductBase) themes.get(position)).getImageUrl();
 
-        aj.a(context)
+        Picasso.a(context)
                 .a(imageUrl)
                 .a(0, itemHeight * 3)
-                .a().a(vh.image, new com.b.b.m() {
+                .a().a(vh.image, new Callback() {
             @Override
             public void a() {
                 vh.progress.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
-import android.support.v7.widget.fg;
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.pierfrancescosoffritti.onecalculator.customViews.MainDisplay;
 
 import it.meltania.R;
 
-final class UnitViewHolder extends fg {
+final class UnitViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final MainDisplay valueView;
     final UnitsAdapter adapter;

@@ -1,7 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
-import android.support.v7.widget.ef;
-import android.support.v7.widget.fg;
+import android.support.v7.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * RecyclerView.Adapter for Units listing.
  */
-public final class UnitsAdapter extends ef {
+public final class UnitsAdapter extends RecyclerView.Adapter {
 
     public final List units;
     public UnitSelectionListener listener;
@@ -32,13 +32,13 @@ public final class UnitsAdapter extends ef {
     }
 
     @Override
-    public final fg a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup, int i) {
 
         return new UnitViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.unit_item, viewGroup, false));
     }
 
     @Override
-    public final void a(fg viewHolder, int position) {
+    public final void a(RecyclerView.ViewHolder viewHolder, int position) {
         UnitViewHolder holder = (UnitViewHolder) viewHolder;
 
         holder.unit = (UnitEntry) units.get(position);

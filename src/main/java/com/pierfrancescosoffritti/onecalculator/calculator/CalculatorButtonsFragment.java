@@ -1,7 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.calculator;
 
+import android.support.v4.app.Fragment;
+
 import android.os.Bundle;
-import android.support.v4.app.w;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +64,8 @@ public final class CalculatorButtonsFragment extends AbstractViewBaseFragment2 {
             ((ViewPager) view.findViewById(R.id.calculator_buttons_pager)).setAdapter(pagerAdapter);
         } else {
             if (savedInstanceState == null) {
-                FragmentHelper.addFragment(this.l(), R.id.primary_buttons, (w) fragmentList.get(0), new String[0]);
-                FragmentHelper.addFragment(this.l(), R.id.secondary_buttons, (w) fragmentList.get(1), new String[0]);
+                FragmentHelper.addFragment(this.l(), R.id.primary_buttons, (Fragment) fragmentList.get(0), new String[0]);
+                FragmentHelper.addFragment(this.l(), R.id.secondary_buttons, (Fragment) fragmentList.get(1), new String[0]);
             }
         }
 

@@ -1,5 +1,10 @@
 package com.pierfrancescosoffritti.onecalculator.calculator;
 
+import com.squareup.otto.Subscribe;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -11,11 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.b_2;
-import b.a.a.a.a.c_2;
-import b.a.a.a.a.h;
-import b.a.a.a.a.i;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -163,13 +163,13 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
         mLastExpressionDisplay.setText(sharedPreferencesExpressions.getString("_LAST_EXPRESSION_TEXT_", ""));
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onAddSeparator(SeparatorCommand command) {
         if (j() instanceof MainActivity)
             History.getInstance().add(new Separator(a(R.string.longclick_to_edit)));
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onClearAll(ClearAllCommand clearAllCommand) {
         if (this.j() instanceof MainActivity) {
             if (CalculatorSettings.getInstance().showHistory) {
@@ -188,7 +188,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onClearDisplay(ClearDisplayCommand clearMain) {
         if (this.j() instanceof MainActivity) {
             resetDisplay();
@@ -214,7 +214,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onError(StringValue error) {
         if (!presenter.animating) {
             TypedValue typedValue = new TypedValue();
@@ -227,19 +227,19 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
 
             RevealAnimations.reveal(revealView, cx, cy, 300, 300, color, presenter);
 
-            b_2 configBuilder = new b_2();
+            Configuration.Builder configBuilder = new Configuration.Builder();
             configBuilder.a = 400;
-            a_2 config = configBuilder.a();
+            Configuration config = configBuilder.a();
 
-            i styleBuilder = new i();
+            Style.Builder styleBuilder = new Style.Builder();
             styleBuilder.b_3 = color;
             styleBuilder.a = config;
-            h style = styleBuilder.a();
-            c_2.a(j(), error.text, style, (ViewGroup) x()).a();
+            Style style = styleBuilder.a();
+            Crouton.a(j(), error.text, style, (ViewGroup) x()).a();
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onMemoryChanged(BooleanHolder memoryState) {
         String memoryLabel = a(R.string.MEM);
 
@@ -249,7 +249,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
             mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+memoryLabel, "")+"  "+memoryLabel);
     }
 
-    @com.b.a.l
+    @Subscribe
     public void setTextMainDisplay(StringHolder stringDisplay) {
         mMainDisplay.setFormattedText(stringDisplay.text, stringDisplay.text.length());
     }

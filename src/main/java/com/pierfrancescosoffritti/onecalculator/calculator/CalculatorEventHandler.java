@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.calculator;
 
+import com.squareup.otto.Subscribe;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -64,7 +66,7 @@ public final class CalculatorEventHandler
         return display;
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onAnsEvent(AnsEvent event)
     {
         CalculatorSettings.getInstance().memoryEnabled = false;
@@ -89,7 +91,7 @@ public final class CalculatorEventHandler
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onEquals(EqualsEvent event)
     {
         if (this.getActiveDisplay().getTextNoSeparator().length() != 0)
@@ -149,7 +151,7 @@ public final class CalculatorEventHandler
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onEqualsInt(EqualsIntEvent event)
     {
         if (this.getActiveDisplay().getTextNoSeparator().length() != 0)
@@ -207,7 +209,7 @@ public final class CalculatorEventHandler
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onMemory(MemoryEvent event)
     {
         String text;

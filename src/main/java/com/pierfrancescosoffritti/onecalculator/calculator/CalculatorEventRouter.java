@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.calculator;
 
+import com.squareup.otto.Subscribe;
+
 import com.pierfrancescosoffritti.onecalculator.CancEvent;
 import com.pierfrancescosoffritti.onecalculator.CloseAllBracketsEvent;
 import com.pierfrancescosoffritti.onecalculator.DisplayEditor;
@@ -29,18 +31,18 @@ public final class CalculatorEventRouter {
         this.op = op;
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onCanc(CancEvent event) {
         CalculatorSettings.getInstance().memoryEnabled = false;
         inputHandler.onCanc(event);
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onCloseAllBrackets(CloseAllBracketsEvent event) {
         inputHandler.onCloseAllBrackets(event);
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onFunction(FunctionEvent event) {
         CalculatorSettings.getInstance().memoryEnabled = false;
         if(CalculatorSettings.getInstance().stopOnError)
@@ -49,7 +51,7 @@ public final class CalculatorEventRouter {
             inputHandler.onFunction(event);
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onNumber(NumberEvent event) {
         if(CalculatorSettings.getInstance().stopOnError) {
             // evaluate the pending input before the new number is typed
@@ -76,13 +78,13 @@ public final class CalculatorEventRouter {
         inputHandler.onNumber(event);
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onOpenBracketToStart(OpenBracketToStartEvent event) {
         CalculatorSettings.getInstance().memoryEnabled = false;
         inputHandler.onOpenBracketToStart(event);
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onOperator(OperatorEvent event) {
         if( CalculatorSettings.getInstance().stopOnError)
             op.handleOperator(event);
@@ -92,13 +94,13 @@ public final class CalculatorEventRouter {
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onPlusMinus(PlusMinusEvent event) {
         CalculatorSettings.getInstance().memoryEnabled = false;
         inputHandler.onPlusMinus(event);
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onSecondaryOperator(SecondaryOperatorEvent event) {
         CalculatorSettings.getInstance().memoryEnabled = false;
         inputHandler.onSecondaryOperator(event);

@@ -1,10 +1,12 @@
 package com.pierfrancescosoffritti.onecalculator.calculator;
 
+import android.support.percent.PercentLayoutHelper;
+import android.support.v4.util.Pair;
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.a.ac;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.gr;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +59,7 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
             SharedPreferences preferences = j().getSharedPreferences("CalculatorPreferences", 0);
             int position = preferences.getInt("advancedButtons", 0);
             View spinnerView = LayoutInflater.from(this.i()).inflate(R.layout.toolbar_spinner, toolbar, false);
-            gr layoutParams = new gr();
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams();
             layoutParams.a = 5;
             toolbar.addView(spinnerView, layoutParams);
             StringArrayAdapter adapter = new StringArrayAdapter(this.i());
@@ -100,12 +102,12 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     @Override
     protected final void configureDisplayLayout()
     {
-        ((ac)this.j()).d().a(this.a(R.string.calculator));
+        ((AppCompatActivity)this.j()).d().a(this.a(R.string.calculator));
         boolean showHistory = CalculatorSettings.getInstance().showHistory;
         boolean isLandscape = this.k().getBoolean(R.bool.isLandscape);
         boolean isTablet = this.k().getBoolean(R.bool.isTablet);
         ViewGroup.LayoutParams layoutParams = this.mDisplayFrameLayout.getLayoutParams();
-        android.support.percent.b_2 percentInfo = ((android.support.percent.e)layoutParams).a();
+        PercentLayoutHelper.PercentLayoutInfo percentInfo = ((PercentLayoutHelper.PercentLayoutParams)layoutParams).a();
         // display height as a fraction of the screen, by orientation and device size
         if (showHistory && !isTablet)
         {
@@ -146,7 +148,7 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
         this.displayFragment = (CalculatorDisplayFragment) FragmentHelper.findExistingFragment(this.l(), CalculatorDisplayFragment.newInstance());
         if (savedInstanceState == null)
         {
-            this.displayFragment = (CalculatorDisplayFragment) FragmentHelper.addFragment(this.l(), this.mDisplayFrameLayout.getId(), this.displayFragment, new android.support.v4.h.n[0]);
+            this.displayFragment = (CalculatorDisplayFragment) FragmentHelper.addFragment(this.l(), this.mDisplayFrameLayout.getId(), this.displayFragment, new Pair[0]);
         }
 
     }
@@ -157,7 +159,7 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
         this.keyboardFragment = (CalculatorKeyboardFragment) FragmentHelper.findExistingFragment(this.l(), new CalculatorKeyboardFragment());
         if (savedInstanceState == null)
         {
-            this.keyboardFragment = (CalculatorKeyboardFragment) FragmentHelper.addFragment(this.l(), this.mKeyboardFrameLayout.getId(), this.keyboardFragment, new android.support.v4.h.n[0]);
+            this.keyboardFragment = (CalculatorKeyboardFragment) FragmentHelper.addFragment(this.l(), this.mKeyboardFrameLayout.getId(), this.keyboardFragment, new Pair[0]);
         }
 
     }

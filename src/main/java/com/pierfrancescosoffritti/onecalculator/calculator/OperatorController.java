@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.calculator;
 
+import com.squareup.otto.Subscribe;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -127,7 +129,7 @@ public final class OperatorController{
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public final void onEnter(EnterEvent event) {
         String text = display.getTextNoSeparator().toString();
         if (text.length() != 0) {

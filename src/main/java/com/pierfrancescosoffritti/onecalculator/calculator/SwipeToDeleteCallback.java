@@ -1,12 +1,14 @@
 package com.pierfrancescosoffritti.onecalculator.calculator;
 
-import android.support.v7.widget.fg;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+
 
 import com.pierfrancescosoffritti.onecalculator.adapter.Tagged;
 import com.pierfrancescosoffritti.onecalculator.e.CalculatorEntry;
 import com.pierfrancescosoffritti.onecalculator.e.History;
 
-final class SwipeToDeleteCallback extends android.support.v7.widget.a.m
+final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback
 {
 	final CalculatorDisplayFragment fragment;
     SwipeToDeleteCallback(CalculatorDisplayFragment fragment)
@@ -21,7 +23,7 @@ final class SwipeToDeleteCallback extends android.support.v7.widget.a.m
     }
 
     @Override
-    public final void a(fg viewHolder)
+    public final void a(RecyclerView.ViewHolder viewHolder)
     {
         Object tag = ((Tagged) viewHolder).getTag();
         History.getInstance().remove((CalculatorEntry) tag);

@@ -1,11 +1,12 @@
 package com.pierfrancescosoffritti.onecalculator.converter;
 
+import android.support.percent.PercentLayoutHelper;
+import android.support.v4.util.Pair;
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.h.n;
-import android.support.v7.a.ac;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.gr;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
             //MODE SPINNER
             final View spinnerLayout = LayoutInflater.from(i()).inflate(R.layout.toolbar_spinner, toolbar, false);
 
-            gr lp = new gr();
+            Toolbar.LayoutParams lp = new Toolbar.LayoutParams();
             lp.a = 5; // right gravity
             toolbar.addView(spinnerLayout, lp);
 
@@ -165,7 +166,7 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
                 displayFragment.b(new android.transition.Fade());
             }
             displayFragment.c(true);
-            displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.addFragment(l(), mDisplayFrameLayout.getId(), displayFragment, new n[0]);
+            displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.addFragment(l(), mDisplayFrameLayout.getId(), displayFragment, new Pair[0]);
 
         } else if (modeSpinner.getSelectedItemPosition() == 1) {
 
@@ -176,14 +177,14 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
                 displayFragment.b(new android.transition.Fade());
             }
             displayFragment.c(true);
-            displayFragment = (BaseConverterDisplayFragment) FragmentHelper.addFragment(l(), mDisplayFrameLayout.getId(), displayFragment, new n[0]);
+            displayFragment = (BaseConverterDisplayFragment) FragmentHelper.addFragment(l(), mDisplayFrameLayout.getId(), displayFragment, new Pair[0]);
 
         }
 
         boolean isLandscape = k().getBoolean(R.bool.isLandscape);
         boolean isTablet = k().getBoolean(R.bool.isTablet);
 
-        ((android.support.percent.e) mDisplayFrameLayout.getLayoutParams()).a().b = 0.55f;
+        ((PercentLayoutHelper.PercentLayoutParams) mDisplayFrameLayout.getLayoutParams()).a().b = 0.55f;
         mDisplayFrameLayout.requestLayout();
     }
 
@@ -197,7 +198,7 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
                 buttonsFragment.a(new android.transition.Slide());
 
             buttonsFragment.c(true);
-            buttonsFragment = (ConverterButtonsFragment) FragmentHelper.addFragment(l(), mKeyboardFrameLayout.getId(), buttonsFragment, new n[0]);
+            buttonsFragment = (ConverterButtonsFragment) FragmentHelper.addFragment(l(), mKeyboardFrameLayout.getId(), buttonsFragment, new Pair[0]);
         } else if (modeSpinner.getSelectedItemPosition() == 1) {
             buttonsFragment = BaseConverterButtonsFragment.newInstance();
             buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.findExistingFragment(l(), buttonsFragment);
@@ -205,12 +206,12 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
                 buttonsFragment.a(new android.transition.Slide());
 
             buttonsFragment.c(true);
-            buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.addFragment(l(), mKeyboardFrameLayout.getId(), buttonsFragment, new n[0]);
+            buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.addFragment(l(), mKeyboardFrameLayout.getId(), buttonsFragment, new Pair[0]);
         }
     }
 
     @Override
     protected final void updateTitle(){
-        ((ac) j()).d().a(a(R.string.converter_name));
+        ((AppCompatActivity) j()).d().a(a(R.string.converter_name));
     }
 }

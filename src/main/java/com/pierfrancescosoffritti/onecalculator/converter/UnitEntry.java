@@ -1,14 +1,15 @@
 package com.pierfrancescosoffritti.onecalculator.converter;
 
-import javax.measure.b.n;
+import javax.measure.unit.Unit;
+
 
 public final class UnitEntry {
     public final String name;
     public double value;
-    final n unit;
+    final Unit unit;
     public int position;
 
-    public UnitEntry(String name, n unit) {
+    public UnitEntry(String name, Unit unit) {
         this.name = name;
         this.unit = unit;
         position = 1;

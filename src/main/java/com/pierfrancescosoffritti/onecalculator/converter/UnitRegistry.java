@@ -1,5 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.converter;
 
+import javax.measure.unit.NonSI;
+import javax.measure.unit.SI;
+
 import android.content.Context;
 
 import it.meltania.R;
@@ -26,46 +29,46 @@ public final class UnitRegistry {
 
         List unitList = new ArrayList();
         unitList.add(new UnitEntry(context.getString(R.string.tera_hertz),
-                javax.measure.b.k.c(javax.measure.b.k.m)));
+                SI.c(SI.m)));
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_hertz),
-                javax.measure.b.k.d(javax.measure.b.k.m)));
+                SI.d(SI.m)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_hertz),
-                javax.measure.b.k.e(javax.measure.b.k.m)));
+                SI.e(SI.m)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_hertz),
-                javax.measure.b.k.f(javax.measure.b.k.m)));
+                SI.f(SI.m)));
 
         unitList.add(new UnitEntry(context.getString(R.string.hertz),
-                javax.measure.b.k.m));
+                SI.m));
 
         unitList.add(new UnitEntry(context.getString(R.string.milli_hertz),
-                javax.measure.b.k.k(javax.measure.b.k.m)));
+                SI.k(SI.m)));
 
         unitList.add(new UnitEntry(context.getString(R.string.micro_hertz),
-                javax.measure.b.k.l(javax.measure.b.k.m)));
+                SI.l(SI.m)));
 
         unitList.add(new UnitEntry(context.getString(R.string.nano_hertz),
-                javax.measure.b.k.m(javax.measure.b.k.m)));
+                SI.m(SI.m)));
 
         unitList.add(new UnitEntry(context.getString(R.string.gradi_su_ora),
-                javax.measure.b.h.M.c(javax.measure.b.h.r)));
+                NonSI.M.c(NonSI.r)));
 
         unitList.add(new UnitEntry(context.getString(R.string.gradi_su_minuto),
-                javax.measure.b.h.M.c(javax.measure.b.h.q)));
+                NonSI.M.c(NonSI.q)));
 
         unitList.add(new UnitEntry(context.getString(R.string.gradi_su_secondo),
-                javax.measure.b.h.M.c(javax.measure.b.k.h)));
+                NonSI.M.c(SI.h)));
 
         unitList.add(new UnitEntry(context.getString(R.string.rad_su_ora),
-                javax.measure.b.k.j.c(javax.measure.b.h.r)));
+                SI.j.c(NonSI.r)));
 
         unitList.add(new UnitEntry(context.getString(R.string.rad_su_minuto),
-                javax.measure.b.k.j.c(javax.measure.b.h.q)));
+                SI.j.c(NonSI.q)));
 
         unitList.add(new UnitEntry(context.getString(R.string.rad_su_secondo),
-                javax.measure.b.k.j.c(javax.measure.b.k.h)));
+                SI.j.c(SI.h)));
 
         categories.add(new UnitGroup(context.getString(R.string.frequency), unitList));
     }
@@ -75,25 +78,25 @@ public final class UnitRegistry {
 
         List unitList = new ArrayList();
         unitList.add(new UnitEntry(context.getString(R.string.becquerel),
-                javax.measure.b.k.C));
+                SI.C));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_becquerel),
-                javax.measure.b.k.f(javax.measure.b.k.C)));
+                SI.f(SI.C)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_becquerel),
-                javax.measure.b.k.e(javax.measure.b.k.C)));
+                SI.e(SI.C)));
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_becquerel),
-                javax.measure.b.k.d(javax.measure.b.k.C)));
+                SI.d(SI.C)));
 
         unitList.add(new UnitEntry(context.getString(R.string.tera_becquerel),
-                javax.measure.b.k.c(javax.measure.b.k.C)));
+                SI.c(SI.C)));
 
         unitList.add(new UnitEntry(context.getString(R.string.curie),
-                javax.measure.b.h.as));
+                NonSI.as));
 
         unitList.add(new UnitEntry(context.getString(R.string.rutherford),
-                javax.measure.b.h.at));
+                NonSI.at));
 
         categories.add(new UnitGroup(context.getString(R.string.radioactivity), unitList));
     }
@@ -102,34 +105,34 @@ public final class UnitRegistry {
 
         List unitList = new ArrayList();
         unitList.add(new UnitEntry(context.getString(R.string.mega_newton_metro),
-                javax.measure.b.k.e(javax.measure.b.k.n_2).b(javax.measure.b.k.f)));
+                SI.e(SI.n_2).b(SI.f)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_newton_metro),
-                javax.measure.b.k.f(javax.measure.b.k.n_2).b(javax.measure.b.k.f)));
+                SI.f(SI.n_2).b(SI.f)));
 
         unitList.add(new UnitEntry(context.getString(R.string.newton_metro),
-                javax.measure.b.k.n_2.b(javax.measure.b.k.f)));
+                SI.n_2.b(SI.f)));
 
         unitList.add(new UnitEntry(context.getString(R.string.milli_newton_metro),
-                javax.measure.b.k.k(javax.measure.b.k.n_2).b(javax.measure.b.k.f)));
+                SI.k(SI.n_2).b(SI.f)));
 
         unitList.add(new UnitEntry(context.getString(R.string.micro_newton_metro),
-                javax.measure.b.k.l(javax.measure.b.k.n_2).b(javax.measure.b.k.f)));
+                SI.l(SI.n_2).b(SI.f)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilogram_force_metre),
-                javax.measure.b.h.aj.b(javax.measure.b.k.f)));
+                NonSI.aj.b(SI.f)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilogram_force_centi_metre),
-                javax.measure.b.h.aj.b(javax.measure.b.k.P)));
+                NonSI.aj.b(SI.P)));
 
         unitList.add(new UnitEntry(context.getString(R.string.dyne_meter),
-                javax.measure.b.h.ai.b(javax.measure.b.k.f)));
+                NonSI.ai.b(SI.f)));
 
         unitList.add(new UnitEntry(context.getString(R.string.dyne_centi_meter),
-                javax.measure.b.h.ai.b(javax.measure.b.k.j(javax.measure.b.k.f))));
+                NonSI.ai.b(SI.j(SI.f))));
 
         unitList.add(new UnitEntry(context.getString(R.string.dyne_milli_meter),
-                javax.measure.b.h.ai.b(javax.measure.b.k.k(javax.measure.b.k.f))));
+                NonSI.ai.b(SI.k(SI.f))));
 
         categories.add(new UnitGroup(context.getString(R.string.torque), unitList));
     }
@@ -140,48 +143,48 @@ public final class UnitRegistry {
         List unitList = new ArrayList();
 
         unitList.add(new UnitEntry(context.getString(R.string.exa_byte),
-                javax.measure.b.k.a(javax.measure.b.h.aa)));
+                SI.a(NonSI.aa)));
 
         unitList.add(new UnitEntry(context.getString(R.string.peta_byte),
-                javax.measure.b.k.b(javax.measure.b.h.aa)));
+                SI.b(NonSI.aa)));
 
         unitList.add(new UnitEntry(context.getString(R.string.tera_byte),
-                javax.measure.b.k.c(javax.measure.b.h.aa)));
+                SI.c(NonSI.aa)));
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_byte),
-                javax.measure.b.k.d(javax.measure.b.h.aa)));
+                SI.d(NonSI.aa)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_byte),
-                javax.measure.b.k.e(javax.measure.b.h.aa)));
+                SI.e(NonSI.aa)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_byte),
-                javax.measure.b.k.f(javax.measure.b.h.aa)));
+                SI.f(NonSI.aa)));
 
         unitList.add(new UnitEntry(context.getString(R.string.byte_s),
-                javax.measure.b.h.aa));
+                NonSI.aa));
 
 
         unitList.add(new UnitEntry(context.getString(R.string.exa_bit),
-                javax.measure.b.k.a(javax.measure.b.k.l)));
+                SI.a(SI.l)));
 
         unitList.add(new UnitEntry(context.getString(R.string.peta_bit),
-                javax.measure.b.k.b(javax.measure.b.k.l)));
+                SI.b(SI.l)));
 
         unitList.add(new UnitEntry(context.getString(R.string.tera_bit),
-                javax.measure.b.k.c(javax.measure.b.k.l)));
+                SI.c(SI.l)));
 
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_bit),
-                javax.measure.b.k.d(javax.measure.b.k.l)));
+                SI.d(SI.l)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_bit),
-                javax.measure.b.k.e(javax.measure.b.k.l)));
+                SI.e(SI.l)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_bit),
-                javax.measure.b.k.f(javax.measure.b.k.l)));
+                SI.f(SI.l)));
 
         unitList.add(new UnitEntry(context.getString(R.string.bit),
-                javax.measure.b.k.l));
+                SI.l));
 
         unitList.add(new UnitEntry(context.getString(R.string.kibibyte),
                 ConverterUnits.kibibyte));
@@ -211,111 +214,111 @@ public final class UnitRegistry {
 
             List unitList = new ArrayList();
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_metro),
-                    javax.measure.b.k.N));
+                    SI.N));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.hecto_metro),
-                    javax.measure.b.k.g(javax.measure.b.k.f)));
+                    SI.g(SI.f)));
             unitList.add(new UnitEntry(this.context.getString(R.string.deka_metro),
-                    javax.measure.b.k.h(javax.measure.b.k.f)));
+                    SI.h(SI.f)));
             unitList.add(new UnitEntry(this.context.getString(R.string.metro),
-                    javax.measure.b.k.f));
+                    SI.f));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.deci_meter),
-                    javax.measure.b.k.i(javax.measure.b.k.f)));
+                    SI.i(SI.f)));
             unitList.add(new UnitEntry(this.context.getString(R.string.centi_metro),
-                    javax.measure.b.k.P));
+                    SI.P));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_metro),
-                    javax.measure.b.k.R));
+                    SI.R));
             unitList.add(new UnitEntry(this.context.getString(R.string.micro_metro),
-                    javax.measure.b.k.l(javax.measure.b.k.f)));
+                    SI.l(SI.f)));
             unitList.add(new UnitEntry(this.context.getString(R.string.nano_metro),
-                    javax.measure.b.k.m(javax.measure.b.k.f)));
+                    SI.m(SI.f)));
             unitList.add(new UnitEntry(this.context.getString(R.string.pico_metro),
-                    javax.measure.b.k.n(javax.measure.b.k.f)));
+                    SI.n(SI.f)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.angstrong),
-                    javax.measure.b.h.j));
+                    NonSI.j));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.astronomical_unit),
-                    javax.measure.b.h.k_2));
+                    NonSI.k_2));
             unitList.add(new UnitEntry(this.context.getString(R.string.foot),
-                    javax.measure.b.h.d));
+                    NonSI.d));
             unitList.add(new UnitEntry(this.context.getString(R.string.inch),
-                    javax.measure.b.h.g));
+                    NonSI.g));
             unitList.add(new UnitEntry(this.context.getString(R.string.yard),
-                    javax.measure.b.h.f));
+                    NonSI.f));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.light_year),
-                    javax.measure.b.h.l));
+                    NonSI.l));
             unitList.add(new UnitEntry(this.context.getString(R.string.mile),
-                    javax.measure.b.h.h));
+                    NonSI.h));
             unitList.add(new UnitEntry(this.context.getString(R.string.nautical_mile),
-                    javax.measure.b.h.i));
+                    NonSI.i));
             unitList.add(new UnitEntry(this.context.getString(R.string.parsec),
-                    javax.measure.b.h.m));
+                    NonSI.m));
             categories.add(new UnitGroup(this.context.getString(R.string.length), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.liter),
-                    javax.measure.b.h.aw));
+                    NonSI.aw));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.hecto_liter),
-                    javax.measure.b.k.g(javax.measure.b.h.aw)));
+                    SI.g(NonSI.aw)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.deci_liter),
-                    javax.measure.b.k.i(javax.measure.b.h.aw)));
+                    SI.i(NonSI.aw)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.centi_liter),
-                    javax.measure.b.k.j(javax.measure.b.h.aw)));
+                    SI.j(NonSI.aw)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_liter),
-                    javax.measure.b.k.k(javax.measure.b.h.aw)));
+                    SI.k(NonSI.aw)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.micro_liter),
-                    javax.measure.b.k.l(javax.measure.b.h.aw)));
+                    SI.l(NonSI.aw)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.cubic_meter),
-                    javax.measure.b.k.L));
+                    SI.L));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.cubic_inch),
-                    javax.measure.b.h.ax));
+                    NonSI.ax));
             unitList.add(new UnitEntry(this.context.getString(R.string.gallon_US),
-                    javax.measure.b.h.ay));
+                    NonSI.ay));
             unitList.add(new UnitEntry(this.context.getString(R.string.gallon_UK),
-                    javax.measure.b.h.aB));
+                    NonSI.aB));
             categories.add(new UnitGroup(this.context.getString(R.string.volume), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram),
-                    javax.measure.b.k.f(javax.measure.b.k.i)));
+                    SI.f(SI.i)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.hecto_gram), javax.measure.b.k.g(javax.measure.b.k.i)));
+                    .string.hecto_gram), SI.g(SI.i)));
             unitList.add(new UnitEntry(this.context.getString(R.string.deka_gram),
-                    javax.measure.b.k.h(javax.measure.b.k.i)));
+                    SI.h(SI.i)));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram),
-                    javax.measure.b.k.i));
+                    SI.i));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.centi_gram), javax.measure.b.k.j(javax.measure.b.k.i)));
+                    .string.centi_gram), SI.j(SI.i)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.milli_gram), javax.measure.b.k.k(javax.measure.b.k.i)));
+                    .string.milli_gram), SI.k(SI.i)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.micro_gram), javax.measure.b.k.l(javax.measure.b.k.i)));
+                    .string.micro_gram), SI.l(SI.i)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.nano_gram), javax.measure.b.k.m(javax.measure.b.k.i)));
+                    .string.nano_gram), SI.m(SI.i)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.pico_gram), javax.measure.b.k.n(javax.measure.b.k.i)));
+                    .string.pico_gram), SI.n(SI.i)));
             unitList.add(new UnitEntry(this.context.getString(R.string.ton_us),
-                    javax.measure.b.h.D));
+                    NonSI.D));
             unitList.add(new UnitEntry(this.context.getString(R.string.ton_uk),
-                    javax.measure.b.h.E));
+                    NonSI.E));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.metric_ton),
-                    javax.measure.b.h.F));
+                    NonSI.F));
             unitList.add(new UnitEntry(this.context.getString(R.string.ounces),
-                    javax.measure.b.h.C));
+                    NonSI.C));
             unitList.add(new UnitEntry(this.context.getString(R.string.pounds),
-                    javax.measure.b.h.B));
+                    NonSI.B));
             unitList.add(new UnitEntry(this.context.getString(R.string.stone),
                     ConverterUnits.pennyweight));
             unitList.add(new UnitEntry(this.context.getString(R
@@ -326,49 +329,49 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_kilo_meter),
-                    javax.measure.b.k.f(javax.measure.b.k.f).e(2)));
+                    SI.f(SI.f).e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_hecto_meter),
-                    javax.measure.b.k.g(javax.measure.b.k.f).e(2)));
+                    SI.g(SI.f).e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_deca_meter),
-                    javax.measure.b.k.h(javax.measure.b.k.f).e(2)));
+                    SI.h(SI.f).e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_meter),
-                    javax.measure.b.k.f.e(2)));
+                    SI.f.e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_deci_meter),
-                    javax.measure.b.k.i(javax.measure.b.k.f).e(2)));
+                    SI.i(SI.f).e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_centi_meter),
-                    javax.measure.b.k.j(javax.measure.b.k.f).e(2)));
+                    SI.j(SI.f).e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_milli_meter),
-                    javax.measure.b.k.k(javax.measure.b.k.f).e(2)));
+                    SI.k(SI.f).e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_micro_meter),
-                    javax.measure.b.k.l(javax.measure.b.k.f).e(2)));
+                    SI.l(SI.f).e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_nano_meter),
-                    javax.measure.b.k.m(javax.measure.b.k.f).e(2)));
+                    SI.m(SI.f).e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_pico_meter),
-                    javax.measure.b.k.n(javax.measure.b.k.f).e(2)));
+                    SI.n(SI.f).e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.hectar),
-                    javax.measure.b.h.Z));
+                    NonSI.Z));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_inch),
-                    javax.measure.b.h.g.e(2)));
+                    NonSI.g.e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_foot),
-                    javax.measure.b.h.d.e(2)));
+                    NonSI.d.e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_yard),
-                    javax.measure.b.h.f.e(2)));
+                    NonSI.f.e(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_mile),
-                    javax.measure.b.h.h.e(2)));
+                    NonSI.h.e(2)));
             unitList.add(new UnitEntry(this.context.getString(R.string.acre),
                     ConverterUnits.acre));
             unitList.add(new UnitEntry(this.context.getString(R.string.cent),
@@ -378,119 +381,119 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_gram_su_kilometrimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.N.e(3))));
+                    SI.d.c(SI.N.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_hectometri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.g(javax.measure.b.k.f).e(3))));
+                    SI.d.c(SI.g(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_decametri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.h(javax.measure.b.k.f).e(3))));
+                    SI.d.c(SI.h(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_metri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.f.e(3))));
+                    SI.d.c(SI.f.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_decimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.i(javax.measure.b.k.f).e(3))));
+                    SI.d.c(SI.i(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_centimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.P.e(3))));
+                    SI.d.c(SI.P.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_millimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.k(javax.measure.b.k.f).e(3))));
+                    SI.d.c(SI.k(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_micrometri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.l(javax.measure.b.k.f).e(3))));
+                    SI.d.c(SI.l(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_nanometri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.m(javax.measure.b.k.f).e(3))));
+                    SI.d.c(SI.m(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_picometri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.n(javax.measure.b.k.f).e(3))));
+                    SI.d.c(SI.n(SI.f).e(3))));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_liter),
-                    javax.measure.b.k.f(javax.measure.b.k.i).c(javax.measure.b.h.aw)));
+                    SI.f(SI.i).c(NonSI.aw)));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_milli_liter),
-                    javax.measure.b.k.f(javax.measure.b.k.i).c(javax.measure.b.k.k(javax.measure.b.h.aw))));
+                    SI.f(SI.i).c(SI.k(NonSI.aw))));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_gram_su_kilometrimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.N.e(3))));
+                    SI.d.c(SI.N.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_hectometri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.g(javax.measure.b.k.f).e(3))));
+                    SI.i.c(SI.g(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_decametri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.h(javax.measure.b.k.f).e(3))));
+                    SI.i.c(SI.h(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_metri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.f.e(3))));
+                    SI.i.c(SI.f.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_decimetri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.i(javax.measure.b.k.f).e(3))));
+                    SI.i.c(SI.i(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_centimetri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.P.e(3))));
+                    SI.i.c(SI.P.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_millimetri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.k(javax.measure.b.k.f).e(3))));
+                    SI.i.c(SI.k(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_micrometri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.l(javax.measure.b.k.f).e(3))));
+                    SI.i.c(SI.l(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_nanometri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.m(javax.measure.b.k.f).e(3))));
+                    SI.i.c(SI.m(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_picometri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.n(javax.measure.b.k.f).e(3))));
+                    SI.i.c(SI.n(SI.f).e(3))));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_liter),
-                    javax.measure.b.k.i.c(javax.measure.b.h.aw)));
+                    SI.i.c(NonSI.aw)));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_milli_liter),
-                    javax.measure.b.k.i.c(javax.measure.b.k.k(javax.measure.b.h.aw))));
+                    SI.i.c(SI.k(NonSI.aw))));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_centrimetri_cubi),
-                    javax.measure.b.k.k(javax.measure.b.k.i).c(javax.measure.b.k.j(javax.measure.b.k.f).e(3))));
+                    SI.k(SI.i).c(SI.j(SI.f).e(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_metri_cubi),
-                    javax.measure.b.k.k(javax.measure.b.k.i).c(javax.measure.b.k.f.e(3))));
+                    SI.k(SI.i).c(SI.f.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_liter),
-                    javax.measure.b.k.k(javax.measure.b.k.i).c(javax.measure.b.h.aw)));
+                    SI.k(SI.i).c(NonSI.aw)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_milli_liter),
-                    javax.measure.b.k.k(javax.measure.b.k.i).c(javax.measure.b.k.k(javax.measure.b.h.aw))));
+                    SI.k(SI.i).c(SI.k(NonSI.aw))));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.ounce_su_cubic_inche),
-                    javax.measure.b.h.C.c(javax.measure.b.h.g.e(3))));
+                    NonSI.C.c(NonSI.g.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_su_cubic_foot),
-                    javax.measure.b.h.B.c(javax.measure.b.h.d.e(3))));
+                    NonSI.B.c(NonSI.d.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_su_cubic_inche),
-                    javax.measure.b.h.B.c(javax.measure.b.h.g.e(3))));
+                    NonSI.B.c(NonSI.g.e(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_su_cubic_yard),
-                    javax.measure.b.h.B.c(javax.measure.b.h.f.e(3))));
+                    NonSI.B.c(NonSI.f.e(3))));
             categories.add(new UnitGroup(this.context.getString(R.string.density), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_pascal),
-                    javax.measure.b.k.f(javax.measure.b.k.o)));
+                    SI.f(SI.o)));
             unitList.add(new UnitEntry(this.context.getString(R.string.hecto_pascal),
-                    javax.measure.b.k.g(javax.measure.b.k.o)));
+                    SI.g(SI.o)));
             unitList.add(new UnitEntry(this.context.getString(R.string.deca_pascal),
-                    javax.measure.b.k.h(javax.measure.b.k.o)));
+                    SI.h(SI.o)));
             unitList.add(new UnitEntry(this.context.getString(R.string.pascal),
-                    javax.measure.b.k.o));
+                    SI.o));
             unitList.add(new UnitEntry(this.context.getString(R.string.deci_pascal),
-                    javax.measure.b.k.i(javax.measure.b.k.o)));
+                    SI.i(SI.o)));
             unitList.add(new UnitEntry(this.context.getString(R.string.centi_pascal),
-                    javax.measure.b.k.j(javax.measure.b.k.o)));
+                    SI.j(SI.o)));
             unitList.add(new UnitEntry(this.context.getString(R.string.milli_pascal),
-                    javax.measure.b.k.k(javax.measure.b.k.o)));
+                    SI.k(SI.o)));
             unitList.add(new UnitEntry(this.context.getString(R.string.bar),
-                    javax.measure.b.h.an));
+                    NonSI.an));
              unitList.add(new UnitEntry(this.context.getString(R.string.milli_bar),
-                    javax.measure.b.k.k(javax.measure.b.h.an)));
+                    SI.k(NonSI.an)));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.standard_atmosphere),
-                    javax.measure.b.h.am));
+                    NonSI.am));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_of_mercury),
-                    javax.measure.b.h.ap));
+                    NonSI.ap));
             unitList.add(new UnitEntry(this.context.getString(R.string.torr),
-                    javax.measure.b.h.ao));
+                    NonSI.ao));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kg_force_su_square_cm),
-                    javax.measure.b.h.aj.c(javax.measure.b.k.P.e(2))));
+                    NonSI.aj.c(SI.P.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R.string.PSI),
                     ConverterUnits.poundForce));
 
@@ -498,189 +501,189 @@ public final class UnitRegistry {
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.degree),
-                    javax.measure.b.h.M));
+                    NonSI.M));
             unitList.add(new UnitEntry(this.context.getString(R.string.radian),
-                    javax.measure.b.k.j));
+                    SI.j));
             unitList.add(new UnitEntry(this.context.getString(R.string.grad),
-                    javax.measure.b.h.Q));
+                    NonSI.Q));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.minute_angle),
-                    javax.measure.b.h.N));
+                    NonSI.N));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.second_angle),
-                    javax.measure.b.h.O));
+                    NonSI.O));
             categories.add(new UnitGroup(this.context.getString(R.string.angle), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometers_hour),
-                    javax.measure.b.h.T));
+                    NonSI.T));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometers_minute),
-                    javax.measure.b.k.N.c(javax.measure.b.h.q)));
+                    SI.N.c(NonSI.q)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometers_second),
-                    javax.measure.b.k.N.c(javax.measure.b.k.h)));
+                    SI.N.c(SI.h)));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.meter_hour),
-                    javax.measure.b.k.f.c(javax.measure.b.h.r)));
+                    SI.f.c(NonSI.r)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.meter_minute),
-                    javax.measure.b.k.f.c(javax.measure.b.h.q)));
+                    SI.f.c(NonSI.q)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.meter_second),
-                    javax.measure.b.k.f.c(javax.measure.b.k.h)));
+                    SI.f.c(SI.h)));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_hour),
-                    javax.measure.b.h.R));
+                    NonSI.R));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_minute),
-                    javax.measure.b.h.h.c(javax.measure.b.h.q)));
+                    NonSI.h.c(NonSI.q)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_second),
-                    javax.measure.b.h.h.c(javax.measure.b.k.h)));
+                    NonSI.h.c(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.speed_light),
-                    javax.measure.b.h.W));
+                    NonSI.W));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_hour),
-                    javax.measure.b.h.d.c(javax.measure.b.h.r)));
+                    NonSI.d.c(NonSI.r)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_minute),
-                    javax.measure.b.h.d.c(javax.measure.b.h.q)));
+                    NonSI.d.c(NonSI.q)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_second),
-                    javax.measure.b.h.d.c(javax.measure.b.k.h)));
+                    NonSI.d.c(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_hour),
-                    javax.measure.b.h.g.c(javax.measure.b.h.r)));
+                    NonSI.g.c(NonSI.r)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_minute),
-                    javax.measure.b.h.g.c(javax.measure.b.h.q)));
+                    NonSI.g.c(NonSI.q)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_second),
-                    javax.measure.b.h.g.c(javax.measure.b.k.h)));
+                    NonSI.g.c(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R.string.knot),
-                    javax.measure.b.h.U));
+                    NonSI.U));
             unitList.add(new UnitEntry(this.context.getString(R.string.mach),
-                    javax.measure.b.h.V));
+                    NonSI.V));
             categories.add(new UnitGroup(this.context.getString(R.string.speed), unitList));
 
             unitList = new ArrayList<>();
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometri_su_secondo_quadrato),
-                    javax.measure.b.k.N.c(javax.measure.b.k.h.e(2))));
+                    SI.N.c(SI.h.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.metri_su_secondo_quadrato),
-                    javax.measure.b.k.f.c(javax.measure.b.k.h.e(2))));
+                    SI.f.c(SI.h.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.centimetri_su_secondo_quadrato),
-                    javax.measure.b.k.P.c(javax.measure.b.k.h.e(2))));
+                    SI.P.c(SI.h.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.millimetri_su_secondo_quadrato),
-                    javax.measure.b.k.R.c(javax.measure.b.k.h.e(2))));
+                    SI.R.c(SI.h.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_su_secondo_quadrato),
-                    javax.measure.b.h.h.c(javax.measure.b.k.h.e(2))));
+                    NonSI.h.c(SI.h.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_su_secondo_quadrato),
-                    javax.measure.b.h.d.c(javax.measure.b.k.h.e(2))));
+                    NonSI.d.c(SI.h.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_su_secondo_quadrato),
-                    javax.measure.b.h.g.c(javax.measure.b.k.h.e(2))));
+                    NonSI.g.c(SI.h.e(2))));
             categories.add(new UnitGroup(this.context.getString(R
                     .string.acceleration), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.celsius),
-                    javax.measure.b.k.z));
+                    SI.z));
             unitList.add(new UnitEntry(this.context.getString(R.string.fahrenheit),
-                    javax.measure.b.h.K));
+                    NonSI.K));
             unitList.add(new UnitEntry(this.context.getString(R.string.kelvin),
-                    javax.measure.b.k.c));
+                    SI.c));
             unitList.add(new UnitEntry(this.context.getString(R.string.rankine),
-                    javax.measure.b.h.J));
+                    NonSI.J));
             categories.add(new UnitGroup(this.context.getString(R
                     .string.temperature), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.year),
-                    javax.measure.b.h.u));
+                    NonSI.u));
             unitList.add(new UnitEntry(this.context.getString(R.string.month),
-                    javax.measure.b.h.v));
+                    NonSI.v));
             unitList.add(new UnitEntry(this.context.getString(R.string.week),
-                    javax.measure.b.h.t));
+                    NonSI.t));
             unitList.add(new UnitEntry(this.context.getString(R.string.day),
-                    javax.measure.b.h.s));
+                    NonSI.s));
             unitList.add(new UnitEntry(this.context.getString(R.string.hour),
-                    javax.measure.b.h.r));
+                    NonSI.r));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.minute_time),
-                    javax.measure.b.h.q));
+                    NonSI.q));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.second_time),
-                    javax.measure.b.k.h));
+                    SI.h));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_second),
-                    javax.measure.b.k.k(javax.measure.b.k.h)));
+                    SI.k(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.micro_second),
-                    javax.measure.b.k.l(javax.measure.b.k.h)));
+                    SI.l(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.nano_second),
-                    javax.measure.b.k.m(javax.measure.b.k.h)));
+                    SI.m(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pico_second),
-                    javax.measure.b.k.n(javax.measure.b.k.h)));
+                    SI.n(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.year_sidereo),
-                    javax.measure.b.h.x));
+                    NonSI.x));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.day_sidereo),
-                    javax.measure.b.h.w));
+                    NonSI.w));
             categories.add(new UnitGroup(this.context.getString(R.string.time), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.giga_ampere),
-                    javax.measure.b.k.d(javax.measure.b.k.a)));
+                    SI.d(SI.a)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mega_ampere),
-                    javax.measure.b.k.e(javax.measure.b.k.a)));
+                    SI.e(SI.a)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_ampere),
-                    javax.measure.b.k.f(javax.measure.b.k.a)));
+                    SI.f(SI.a)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.ampere),
-                    javax.measure.b.k.a));
+                    SI.a));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_ampere),
-                    javax.measure.b.k.k(javax.measure.b.k.a)));
+                    SI.k(SI.a)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.micro_ampere),
-                    javax.measure.b.k.l(javax.measure.b.k.a)));
+                    SI.l(SI.a)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.nano_ampere),
-                    javax.measure.b.k.m(javax.measure.b.k.a)));
+                    SI.m(SI.a)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.coulomb_su_second),
-                    javax.measure.b.k.r.c(javax.measure.b.k.h)));
+                    SI.r.c(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R.string.gilbert),
-                    javax.measure.b.h.ac));
+                    NonSI.ac));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.volt_su_ohm),
-                    javax.measure.b.k.s.c(javax.measure.b.k.u)));
+                    SI.s.c(SI.u)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.watt_su_volt),
-                    javax.measure.b.k.q.c(javax.measure.b.k.s)));
+                    SI.q.c(SI.s)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.weber_su_henry),
-                    javax.measure.b.k.w.c(javax.measure.b.k.y)));
+                    SI.w.c(SI.y)));
 
             categories.add(new UnitGroup(this.context.getString(R
                     .string.electric_current), unitList));
@@ -689,58 +692,58 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.electron_volt),
-                    javax.measure.b.h.ae));
+                    NonSI.ae));
             unitList.add(new UnitEntry(this.context.getString(R.string.watt_per_second),
-                    javax.measure.b.k.q.b(javax.measure.b.k.h)));
+                    SI.q.b(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R.string.joule),
-                    javax.measure.b.k.p));
+                    SI.p));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_joule),
-                    javax.measure.b.k.f(javax.measure.b.k.p)));
+                    SI.f(SI.p)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilowatt_ora),
-                    javax.measure.b.k.f(javax.measure.b.k.q).b(javax.measure.b.h.r)));
+                    SI.f(SI.q).b(NonSI.r)));
             categories.add(new UnitGroup(this.context.getString(R.string.energy), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.horsepower),
-                    javax.measure.b.h.al));
+                    NonSI.al));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.joule_su_hour),
-                    javax.measure.b.k.p.c(javax.measure.b.h.r)));
+                    SI.p.c(NonSI.r)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.joule_su_minute),
-                    javax.measure.b.k.p.c(javax.measure.b.h.q)));
+                    SI.p.c(NonSI.q)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.joule_su_second),
-                    javax.measure.b.k.p.c(javax.measure.b.k.h)));
+                    SI.p.c(SI.h)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mega_watt),
-                    javax.measure.b.k.e(javax.measure.b.k.q)));
+                    SI.e(SI.q)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_watt),
-                    javax.measure.b.k.f(javax.measure.b.k.q)));
+                    SI.f(SI.q)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.watt),
-                    javax.measure.b.k.q));
+                    SI.q));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_watt),
-                    javax.measure.b.k.k(javax.measure.b.k.q)));
+                    SI.k(SI.q)));
             categories.add(new UnitGroup(this.context.getString(R.string.power), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.dyne),
-                    javax.measure.b.h.ai));
+                    NonSI.ai));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilogram_force),
-                    javax.measure.b.h.aj));
+                    NonSI.aj));
             unitList.add(new UnitEntry(this.context.getString(R.string.newton),
-                    javax.measure.b.k.n_2));
+                    SI.n_2));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_force),
-                    javax.measure.b.h.ak));
+                    NonSI.ak));
             categories.add(new UnitGroup(this.context.getString(R.string.force), unitList));
 
             addFrequencyUnits();
@@ -748,18 +751,18 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.candela_su_square_meter),
-                    javax.measure.b.k.b.c(javax.measure.b.k.f.e(2))));
+                    SI.b.c(SI.f.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_candela_su_squared_meter),
-                    javax.measure.b.k.f(javax.measure.b.k.b).c(javax.measure.b.k.f.e(2))));
+                    SI.f(SI.b).c(SI.f.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.candela_su_square_centi_meter),
-                    javax.measure.b.k.b.c(javax.measure.b.k.P.e(2))));
+                    SI.b.c(SI.P.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.candela_su_square_foot),
-                    javax.measure.b.k.b.c(javax.measure.b.h.d.e(2))));
+                    SI.b.c(NonSI.d.e(2))));
             unitList.add(new UnitEntry(this.context.getString(R.string.lambert),
-                    javax.measure.b.h.af));
+                    NonSI.af));
             categories.add(new UnitGroup(this.context.getString(R.string.luminance), unitList));
 
 

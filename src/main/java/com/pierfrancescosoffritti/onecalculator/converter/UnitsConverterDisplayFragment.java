@@ -1,11 +1,19 @@
 package com.pierfrancescosoffritti.onecalculator.converter;
 
+import android.support.v4.view.ViewCompat;
+import com.squareup.otto.Subscribe;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+import javax.measure.converter.ConversionException;
+import javax.measure.converter.UnitConverter;
+import javax.measure.unit.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.bv;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -46,8 +54,6 @@ import it.meltania.R;
 import java.math.BigDecimal;
 import java.math.MathContext;
 
-import javax.measure.a.g;
-import javax.measure.b.n;
 
 public class UnitsConverterDisplayFragment extends AbstractDisplayFragment implements TextWatcher {
 
@@ -117,7 +123,7 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
-        bv.d((Toolbar) getActivity().findViewById(R.id.toolbar), 0);
+        ViewCompat.d((Toolbar) getActivity().findViewById(R.id.toolbar), 0);
         if (Build.VERSION.SDK_INT < 21)  {
             getActivity().findViewById(R.id.toolbar_shadow).setVisibility(View.GONE);
             rootView.findViewById(R.id.toolbar_shadow).setVisibility(View.VISIBLE);
@@ -196,35 +202,35 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
             // convert result into the units in UnitEntries
                 for (UnitEntry targetUnit : resultAdapter.units) {
                     if (targetUnit != null && selectedItem != null) {
-                        n sourceUnit = selectedItem.unit;
+                        Unit sourceUnit = selectedItem.unit;
 
-                        g operator = null;
+                        UnitConverter operator = null;
 
                         // conversion
                         if(sourceUnit.equals(targetUnit.unit)) {
-                            operator = g.c;
+                            operator = UnitConverter.c;
                         }
                         else {
-                            n sourceProduct = sourceUnit.a();
-                            n targetProduct = targetUnit.unit.a();
+                            Unit sourceProduct = sourceUnit.a();
+                            Unit targetProduct = targetUnit.unit.a();
 
                             if(sourceProduct.equals(targetProduct)) {
-                                g sourceTransform = sourceUnit.b();
-                                g targetTransform = targetUnit.unit.b();
+                                UnitConverter sourceTransform = sourceUnit.b();
+                                UnitConverter targetTransform = targetUnit.unit.b();
 
-                                g transform = targetTransform.a().a(sourceTransform);
+                                UnitConverter transform = targetTransform.a().a(sourceTransform);
                                 operator = transform;
                             }
                             else if(sourceProduct.d().equals(targetProduct.d())) {
-                                g sourceTransform = sourceUnit.b();
-                                g targetTransform = targetUnit.unit.b();
+                                UnitConverter sourceTransform = sourceUnit.b();
+                                UnitConverter targetTransform = targetUnit.unit.b();
 
-                                g transformedPart = sourceTransform.a(n.a(sourceUnit.e()));
-                                g templatePart = targetTransform.a(n.a(targetUnit.unit.e())).a();
-                                g transform = templatePart.a(transformedPart);
+                                UnitConverter transformedPart = sourceTransform.a(Unit.a(sourceUnit.e()));
+                                UnitConverter templatePart = targetTransform.a(Unit.a(targetUnit.unit.e())).a();
+                                UnitConverter transform = templatePart.a(transformedPart);
                                 operator = transform;
                             }else {
-                                throw new javax.measure.a.b_2(sourceUnit + " is not compatible with " + targetUnit.unit);
+                                throw new ConversionException(sourceUnit + " is not compatible with " + targetUnit.unit);
                             }
                         }
 
@@ -248,13 +254,13 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onClearDisplay(ClearDisplayEvent event) {
         if(getActivity() instanceof MainActivity)
             valueDisplay.setText("");
     }
 
-    @com.b.a.l
+    @Subscribe
     public void onError(StringValue text) {
         if(!revealListener.animating) {
             TypedValue typedValue = new TypedValue();
@@ -264,21 +270,21 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
             int x = revealView.getWidth() / 2;
             RevealAnimations.reveal(revealView, x, 0, 300, 300, errorBackgroundColor, revealListener);
 
-            b.a.a.a.a.b_2 configurationBuilder = new b.a.a.a.a.b_2();
+            Configuration.Builder configurationBuilder = new Configuration.Builder();
             configurationBuilder.a = 400;
-            b.a.a.a.a.a_2 animation = configurationBuilder.a();
-            b.a.a.a.a.i styleBuilder = new b.a.a.a.a.i();
+            Configuration animation = configurationBuilder.a();
+            Style.Builder styleBuilder = new Style.Builder();
             styleBuilder.b_3 = errorBackgroundColor;
             styleBuilder.a = animation;
-            b.a.a.a.a.h style = styleBuilder.a();
-            b.a.a.a.a.c_2.a(getActivity(), text.text, style, (ViewGroup) revealView).a();
+            Style style = styleBuilder.a();
+            Crouton.a(getActivity(), text.text, style, (ViewGroup) revealView).a();
 
             for (UnitEntry elem : resultAdapter.units) { elem.position = 1; }
             resultAdapter.notifyDataSetChanged();
         }
     }
 
-    @com.b.a.l
+    @Subscribe
     public void setTextMainDisplay(StringHolder event) {
         valueDisplay.setFormattedText(event.text, event.text.length());
     }

@@ -1,10 +1,11 @@
 package com.pierfrancescosoffritti.onecalculator.converter;
 
+import butterknife.internal.Utils;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
 
-import butterknife.a.c_2;
 
 import com.pierfrancescosoffritti.onecalculator.AbstractDisplayFragment_ViewBinding;
 import com.pierfrancescosoffritti.onecalculator.customViews.MainDisplay;
@@ -16,10 +17,10 @@ public class UnitsConverterDisplayFragment_ViewBinding extends AbstractDisplayFr
   public UnitsConverterDisplayFragment_ViewBinding(UnitsConverterDisplayFragment target, View source) {
     super(target, source);
 
-    target.propertySpinner = c_2.a(source, R.id.property_spinner, "field 'propertySpinner'", Spinner.class);
-    target.valueDisplay = c_2.a(source, R.id.converter_value, "field 'valueDisplay'", MainDisplay.class);
-    target.unitsSpinner = c_2.a(source, R.id.units_spinner, "field 'unitsSpinner'", Spinner.class);
-    target.mRecyclerView = c_2.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.propertySpinner = Utils.a(source, R.id.property_spinner, "field 'propertySpinner'", Spinner.class);
+    target.valueDisplay = Utils.a(source, R.id.converter_value, "field 'valueDisplay'", MainDisplay.class);
+    target.unitsSpinner = Utils.a(source, R.id.units_spinner, "field 'unitsSpinner'", Spinner.class);
+    target.mRecyclerView = Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

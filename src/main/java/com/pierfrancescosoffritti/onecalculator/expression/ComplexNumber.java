@@ -1,11 +1,13 @@
 package com.pierfrancescosoffritti.onecalculator.expression;
 
+import org.apache.commons.math3.complex.Complex;
+
 import java.util.StringTokenizer;
 
 public final class ComplexNumber extends NumberBase {
-    c.b.a.a.a.a_2 value;
+    Complex value;
 
-    protected ComplexNumber(c.b.a.a.a.a_2 number) {
+    protected ComplexNumber(Complex number) {
         this.value = number;
     }
 
@@ -65,7 +67,7 @@ public final class ComplexNumber extends NumberBase {
         }
         String imagPartString = complexPartString.replace("j", "");
         double[] realAndComplex = {Double.parseDouble(realPartString), Double.parseDouble(imagPartString)};
-        this.value = new c.b.a.a.a.a_2(realAndComplex[0], realAndComplex[1]);
+        this.value = new Complex(realAndComplex[0], realAndComplex[1]);
     }
 
     @Override
@@ -75,25 +77,25 @@ public final class ComplexNumber extends NumberBase {
 
     @Override
     public String format() {
-        if (this.value.f == 0.0d || decimalFormat.format(this.value.f).equals("0")) {
-            return "" + decimalFormat.format(this.value.g);
+        if (this.value.getImaginary() == 0.0d || decimalFormat.format(this.value.getImaginary()).equals("0")) {
+            return "" + decimalFormat.format(this.value.getReal());
         }
-        if (this.value.g == 0.0d) {
-            return this.value.f == 1.0d ? "j" : decimalFormat.format(this.value.f) + "j";
-        } else if (this.value.f > 0.0d) {
-            return decimalFormat.format(this.value.g) + "+" + decimalFormat.format(this.value.f) + "j";
+        if (this.value.getReal() == 0.0d) {
+            return this.value.getImaginary() == 1.0d ? "j" : decimalFormat.format(this.value.getImaginary()) + "j";
+        } else if (this.value.getImaginary() > 0.0d) {
+            return decimalFormat.format(this.value.getReal()) + "+" + decimalFormat.format(this.value.getImaginary()) + "j";
         } else {
-            return decimalFormat.format(this.value.g) + decimalFormat.format(this.value.f) + "j";
+            return decimalFormat.format(this.value.getReal()) + decimalFormat.format(this.value.getImaginary()) + "j";
         }
     }
 
     @Override
     public void negate() {
-        this.value = new c.b.a.a.a.a_2(this.value.g * (-1.0d), this.value.f * (-1.0d));
+        this.value = new Complex(this.value.getReal() * (-1.0d), this.value.getImaginary() * (-1.0d));
     }
 
     @Override
-    public c.b.a.a.a.a_2 toComplex() {
+    public Complex toComplex() {
         return this.value;
     }
 

@@ -1,9 +1,9 @@
 package com.pierfrancescosoffritti.onecalculator.expression;
 
-import com.pierfrancescosoffritti.onecalculator.function.parser.Evaluable;
-import com.pierfrancescosoffritti.onecalculator.function.parser.FunctionParser;
-import com.pierfrancescosoffritti.onecalculator.function.parser.SyntaxException;
-import com.pierfrancescosoffritti.onecalculator.function.parser.Variable;
+import libs.expr.Expr;
+import libs.expr.Parser;
+import libs.expr.SyntaxException;
+import libs.expr.Variable;
 import com.pierfrancescosoffritti.onecalculator.parser.ExpressionParser;
 
 import it.meltania.R;
@@ -13,18 +13,18 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
 public final class Integral extends Function {
-    private Evaluable integrand = null;
-    private Variable variable = Variable.create("x");
+    private Expr integrand = null;
+    private Variable variable = Variable.make("x");
 
     private double evaluateAt(double val) {
-        this.variable.value = val;
-        return this.integrand.evaluate();
+        this.variable.setValue(val);
+        return this.integrand.value();
     }
 
     // trapezoidal rule over 20000 steps
     private double integrate(double start, double end, String expr) {
         try {
-            this.integrand = FunctionParser.parse(expr);
+            this.integrand = Parser.parse(expr);
         } catch (SyntaxException e) {
             e.printStackTrace();
         }

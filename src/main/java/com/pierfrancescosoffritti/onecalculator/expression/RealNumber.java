@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.expression;
 
+import org.apache.commons.math3.complex.Complex;
+
 import java.math.BigDecimal;
 
 public final class RealNumber extends NumberBase {
@@ -35,8 +37,8 @@ public final class RealNumber extends NumberBase {
     }
 
     @Override
-    public c.b.a.a.a.a_2 toComplex() {
-        return new c.b.a.a.a.a_2(toBigDecimal().doubleValue());
+    public Complex toComplex() {
+        return new Complex(toBigDecimal().doubleValue());
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class SumOperator extends Function
 	@Override
 	public Value evaluate (Value left, Value right, boolean deg) throws MathException
 	{
-		if (series == null || series.isEmpty())
+		if (arguments == null || arguments.isEmpty())
 			throw new MathException (R.string.MATH_ERROR_argomento_mancante);
 
-		ArrayList <String> items = series.items;
+		ArrayList <String> items = arguments.items;
 		ArrayList <BigDecimal> values = new ArrayList <BigDecimal> ();
 
 		for (int i = 0; i < items.size(); i++)

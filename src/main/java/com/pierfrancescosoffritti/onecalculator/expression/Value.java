@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.expression;
 
+import org.apache.commons.math3.complex.Complex;
+
 public interface Value extends Element {
     String format();
 
@@ -7,7 +9,7 @@ public interface Value extends Element {
 
     void negate();
 
-    c.b.a.a.a.a_2 toComplex();
+    Complex toComplex();
 
     @Override
     String toString();

@@ -1,6 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.grapher;
 
-final class DrawAction extends butterknife.a.a_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+final class DrawAction extends DebouncingOnClickListener {
   final GrapherDisplayFragment_ViewBinding binding;
   final GrapherDisplayFragment fragment;
 

@@ -1,7 +1,9 @@
 package com.pierfrancescosoffritti.onecalculator.grapher;
 
+import android.support.percent.PercentLayoutHelper;
+import android.support.v7.app.AppCompatActivity;
+
 import android.os.Bundle;
-import android.support.v7.a.ac;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
@@ -57,12 +59,12 @@ public final class GrapherFragment extends AbstractViewBaseFragment {
 
     @Override
     protected void setupViews() {
-        ((ac) getActivity()).d().a(getString(R.string.grapher_name));
+        ((AppCompatActivity) getActivity()).d().a(getString(R.string.grapher_name));
 
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
-        android.support.percent.b_2 anchorInfo = ((android.support.percent.e) mDisplayFrameLayout.getLayoutParams()).a();
+        PercentLayoutHelper.PercentLayoutInfo anchorInfo = ((PercentLayoutHelper.PercentLayoutParams) mDisplayFrameLayout.getLayoutParams()).a();
 
         if (!isLandscape && !isTablet) {
             // smartphone portrait

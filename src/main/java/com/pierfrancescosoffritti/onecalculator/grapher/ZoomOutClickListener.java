@@ -1,6 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.grapher;
 
-final class ZoomOutClickListener extends butterknife.a.a_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+final class ZoomOutClickListener extends DebouncingOnClickListener {
   final PlotterFragment_ViewBinding binding;
   final PlotterFragment fragment;
 

@@ -1,6 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.grapher;
 
-final class ZoomResetClickListener extends butterknife.a.a_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+final class ZoomResetClickListener extends DebouncingOnClickListener {
   final PlotterFragment_ViewBinding binding;
   final PlotterFragment fragment;
 

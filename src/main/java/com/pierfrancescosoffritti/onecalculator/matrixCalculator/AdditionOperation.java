@@ -1,8 +1,9 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class AdditionOperation extends MatrixOperation {
 
@@ -11,8 +12,8 @@ public final class AdditionOperation extends MatrixOperation {
     }
 
     @Override
-    public final SpannableStringBuilder compute(v... matrixes) {
-        v m3 = matrixes[0].a(matrixes[1]);
+    public final SpannableStringBuilder compute(RealMatrix... matrixes) {
+        RealMatrix m3 = matrixes[0].a(matrixes[1]);
 
         return renderMatrix(m3);
     }

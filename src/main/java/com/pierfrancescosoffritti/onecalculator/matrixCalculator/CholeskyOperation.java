@@ -1,8 +1,11 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.CholeskyDecomposition;
+import org.apache.commons.math3.linear.MatrixUtils;
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class CholeskyOperation extends MatrixOperation {
 
@@ -11,13 +14,13 @@ public final class CholeskyOperation extends MatrixOperation {
     }
 
     @Override
-    public final SpannableStringBuilder compute(v... matrixes) {
-        c.b.a.a.c.h cholesky = new c.b.a.a.c.h(matrixes[0]);
+    public final SpannableStringBuilder compute(RealMatrix... matrixes) {
+        CholeskyDecomposition cholesky = new CholeskyDecomposition(matrixes[0]);
 
         // build the cached factor on first use
         if (cholesky.b == null) {
             if (cholesky.c_3 == null)
-                cholesky.c_3 = c.b.a.a.c.p.a(cholesky.a);
+                cholesky.c_3 = MatrixUtils.a(cholesky.a);
             cholesky.b = cholesky.c_3.c();
         }
 

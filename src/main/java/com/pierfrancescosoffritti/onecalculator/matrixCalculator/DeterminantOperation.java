@@ -1,8 +1,10 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.LUDecomposition;
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class DeterminantOperation extends MatrixOperation {
 
@@ -11,8 +13,8 @@ public final class DeterminantOperation extends MatrixOperation {
     }
 
     @Override
-    public final SpannableStringBuilder compute(v... matrix) {
-        c.b.a.a.c.m lupDecomposition = new c.b.a.a.c.m(matrix[0]);
+    public final SpannableStringBuilder compute(RealMatrix... matrix) {
+        LUDecomposition lupDecomposition = new LUDecomposition(matrix[0]);
         double det = 0;
 
         if (!lupDecomposition.d) {

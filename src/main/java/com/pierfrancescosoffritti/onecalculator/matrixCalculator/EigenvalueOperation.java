@@ -1,8 +1,10 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.EigenDecomposition;
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class EigenvalueOperation extends MatrixOperation {
 
@@ -11,8 +13,8 @@ public final class EigenvalueOperation extends MatrixOperation {
     }
 
     @Override
-    public final SpannableStringBuilder compute(v... matrix) {
-        c.b.a.a.c.k eig = new c.b.a.a.c.k(matrix[0]);
+    public final SpannableStringBuilder compute(RealMatrix... matrix) {
+        EigenDecomposition eig = new EigenDecomposition(matrix[0]);
         double[] reE = eig.a();
         double[] imE = eig.b();
 

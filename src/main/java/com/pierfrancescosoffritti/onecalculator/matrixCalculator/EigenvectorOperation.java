@@ -1,9 +1,12 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.ArrayRealVector;
+import org.apache.commons.math3.linear.EigenDecomposition;
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.RealVector;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
-import c.b.a.a.c.y;
 
 public final class EigenvectorOperation extends MatrixOperation {
 
@@ -12,19 +15,19 @@ public final class EigenvectorOperation extends MatrixOperation {
     }
 
     @Override
-    public final SpannableStringBuilder compute(v... matrix) {
-        c.b.a.a.c.k eig = new c.b.a.a.c.k(matrix[0]);
-        y[] vectors = new y[matrix[0].f()];
+    public final SpannableStringBuilder compute(RealMatrix... matrix) {
+        EigenDecomposition eig = new EigenDecomposition(matrix[0]);
+        RealVector[] vectors = new RealVector[matrix[0].f()];
 
         for (int idx = 0; idx < matrix[0].f(); idx++) {
-            c.b.a.a.c.f columnVector = eig.a[idx];
-            vectors[idx] = new c.b.a.a.c.f(columnVector);
+            ArrayRealVector columnVector = eig.a[idx];
+            vectors[idx] = new ArrayRealVector(columnVector);
         }
 
         SpannableStringBuilder spannable = new SpannableStringBuilder();
 
         for (int j = 0; j < vectors.length; j++) {
-            y eigenvector = vectors[j];
+            RealVector eigenvector = vectors[j];
             for(int i = 0; i < eigenvector.a(); i++)
                 spannable.append(String.format("%-12s", plainFormat.format(eigenvector.a(i))));
 

@@ -1,8 +1,11 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.DecompositionSolver;
+import org.apache.commons.math3.linear.LUDecomposition;
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class Inverse extends MatrixOperation {
 
@@ -11,11 +14,11 @@ public final class Inverse extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
+    public SpannableStringBuilder compute(RealMatrix... args) {
 
-        c.b.a.a.c.m luDecomposition = new c.b.a.a.c.m(args[0]);
+        LUDecomposition luDecomposition = new LUDecomposition(args[0]);
         // the inverse is solved from the LU data and its pivot
-        v inverse = new c.b.a.a.c.n(luDecomposition.a, luDecomposition.b, luDecomposition.d, (byte) 0).a();
+        RealMatrix inverse = new DecompositionSolver(luDecomposition.a, luDecomposition.b, luDecomposition.d, (byte) 0).a();
 
         return renderMatrix(inverse);
     }

@@ -1,8 +1,11 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.LUDecomposition;
+import org.apache.commons.math3.linear.MatrixUtils;
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class LuDecomposition extends MatrixOperation {
 
@@ -11,14 +14,14 @@ public final class LuDecomposition extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
+    public SpannableStringBuilder compute(RealMatrix... args) {
 
-        c.b.a.a.c.m luDecomposition = new c.b.a.a.c.m(args[0]);
+        LUDecomposition luDecomposition = new LUDecomposition(args[0]);
 
         // L: unit lower triangular part of the packed LU data
         if (luDecomposition.e == null && !luDecomposition.d) {
             int size = luDecomposition.b.length;
-            luDecomposition.e = c.b.a.a.c.p.a(size, size);
+            luDecomposition.e = MatrixUtils.a(size, size);
             for (int row = 0; row < size; row++) {
                 double[] luRow = luDecomposition.a[row];
                 for (int col = 0; col < row; col++) {
@@ -27,12 +30,12 @@ public final class LuDecomposition extends MatrixOperation {
                 luDecomposition.e.a(row, row, 1.0);
             }
         }
-        v l = luDecomposition.e;
+        RealMatrix l = luDecomposition.e;
 
         // U: upper triangular part of the packed LU data
         if (luDecomposition.f == null && !luDecomposition.d) {
             int size = luDecomposition.b.length;
-            luDecomposition.f = c.b.a.a.c.p.a(size, size);
+            luDecomposition.f = MatrixUtils.a(size, size);
             for (int row = 0; row < size; row++) {
                 double[] luRow = luDecomposition.a[row];
                 for (int col = row; col < size; col++) {
@@ -40,17 +43,17 @@ public final class LuDecomposition extends MatrixOperation {
                 }
             }
         }
-        v u = luDecomposition.f;
+        RealMatrix u = luDecomposition.f;
 
         // P: permutation matrix built from the pivot indices
         if (luDecomposition.g == null && !luDecomposition.d) {
             int size = luDecomposition.b.length;
-            luDecomposition.g = c.b.a.a.c.p.a(size, size);
+            luDecomposition.g = MatrixUtils.a(size, size);
             for (int row = 0; row < size; row++) {
                 luDecomposition.g.a(row, luDecomposition.b[row], 1.0);
             }
         }
-        v p = luDecomposition.g;
+        RealMatrix p = luDecomposition.g;
 
         SpannableStringBuilder formattedResult = new SpannableStringBuilder();
 

@@ -1,7 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import android.support.v4.app.Fragment;
+
 import android.os.Bundle;
-import android.support.v4.app.w;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerTitleStrip;
 import android.support.v4.view.ViewPager;
@@ -43,7 +44,7 @@ public final class MatrixDisplaysFragment extends AbstractViewBaseFragment2 {
             secondDisplay = (MatrixDisplay) FragmentHelper.findExistingFragment(l(), MatrixDisplay.create(), tag1);
         }
 
-        List<w> fragmentsList = new ArrayList<>();
+        List<Fragment> fragmentsList = new ArrayList<>();
         fragmentsList.add(firstDisplay);
         fragmentsList.add(secondDisplay);
         firstDisplay.title = getString(R.string.matrix_A);

@@ -1,9 +1,11 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import android.support.percent.PercentLayoutHelper;
+import android.support.v7.app.AppCompatActivity;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
-import android.support.v7.a.ac;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
@@ -95,7 +97,7 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
 
     @Override
     protected final void setupViews() {
-        ((ac)getActivity()).d().a(getString(R.string.matrix_calculator_name));
+        ((AppCompatActivity)getActivity()).d().a(getString(R.string.matrix_calculator_name));
     }
 
     @Override
@@ -110,7 +112,7 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
         //change frames ratio
-        ((android.support.percent.e)mDisplayFrameLayout.getLayoutParams()).a().b = 0.55f;
+        ((PercentLayoutHelper.PercentLayoutParams)mDisplayFrameLayout.getLayoutParams()).a().b = 0.55f;
         mDisplayFrameLayout.requestLayout();
     }
 

@@ -1,12 +1,13 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import c.b.a.a.c.v;
 
 import it.meltania.R;
 
@@ -22,7 +23,7 @@ public abstract class MatrixOperation implements Serializable {
     DecimalFormat plainFormat = new DecimalFormat("000,000.0");
     public String title, operands;
 
-    public abstract SpannableStringBuilder compute(v... m);
+    public abstract SpannableStringBuilder compute(RealMatrix... m);
 
     public MatrixOperation(String title, String operands) {
         this.title = title;
@@ -74,11 +75,11 @@ public abstract class MatrixOperation implements Serializable {
         return operations;
     }
 
-    protected final SpannableStringBuilder renderMatrix(v m) {
+    protected final SpannableStringBuilder renderMatrix(RealMatrix m) {
         return renderMatrixInto(m, new SpannableStringBuilder[0]);
     }
 
-    protected final SpannableStringBuilder renderMatrixInto(v m, SpannableStringBuilder... spannableIn) {
+    protected final SpannableStringBuilder renderMatrixInto(RealMatrix m, SpannableStringBuilder... spannableIn) {
         SpannableStringBuilder spannable;
         if(spannableIn.length > 0 && spannableIn[0] != null)
             spannable = spannableIn[0];

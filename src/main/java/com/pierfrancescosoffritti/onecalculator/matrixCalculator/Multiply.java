@@ -1,8 +1,9 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class Multiply extends MatrixOperation {
 
@@ -11,11 +12,11 @@ public final class Multiply extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
-        v A = args[0];
-        v B = args[1];
+    public SpannableStringBuilder compute(RealMatrix... args) {
+        RealMatrix A = args[0];
+        RealMatrix B = args[1];
 
-        v C = A.c(B);
+        RealMatrix C = A.c(B);
 
         return renderMatrix(C);
     }

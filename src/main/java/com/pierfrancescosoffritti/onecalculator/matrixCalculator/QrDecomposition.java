@@ -1,8 +1,12 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.MatrixUtils;
+import org.apache.commons.math3.linear.QRDecomposition;
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.util.FastMath;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class QrDecomposition extends MatrixOperation {
 
@@ -11,9 +15,9 @@ public final class QrDecomposition extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
+    public SpannableStringBuilder compute(RealMatrix... args) {
 
-        c.b.a.a.c.t QR = new c.b.a.a.c.t(args[0]);
+        QRDecomposition QR = new QRDecomposition(args[0]);
 
         // Q: built from the stored Householder vectors, first as its transpose
         if (QR.c_3 == null) {
@@ -21,10 +25,10 @@ public final class QrDecomposition extends MatrixOperation {
                 int rows = QR.a.length;
                 int cols = QR.a[0].length;
                 double[][] qt = new double[cols][cols];
-                for (int minor = cols - 1; minor >= c.b.a.a.d.b_2.a(cols, rows); minor--) {
+                for (int minor = cols - 1; minor >= FastMath.a(cols, rows); minor--) {
                     qt[minor][minor] = 1.0;
                 }
-                for (int minor = c.b.a.a.d.b_2.a(cols, rows) - 1; minor >= 0; minor--) {
+                for (int minor = FastMath.a(cols, rows) - 1; minor >= 0; minor--) {
                     double[] householder = QR.a[minor];
                     qt[minor][minor] = 1.0;
                     if (householder[minor] != 0.0) {
@@ -40,26 +44,26 @@ public final class QrDecomposition extends MatrixOperation {
                         }
                     }
                 }
-                QR.d = c.b.a.a.c.p.a(qt);
+                QR.d = MatrixUtils.a(qt);
             }
             QR.c_3 = QR.d.c();
         }
-        v q = QR.c_3;
+        RealMatrix q = QR.c_3;
 
         // R: diagonal values plus the stored upper part
         if (QR.e == null) {
             int rows = QR.a.length;
             int cols = QR.a[0].length;
             double[][] rData = new double[cols][rows];
-            for (int row = c.b.a.a.d.b_2.a(cols, rows) - 1; row >= 0; row--) {
+            for (int row = FastMath.a(cols, rows) - 1; row >= 0; row--) {
                 rData[row][row] = QR.b[row];
                 for (int col = row + 1; col < rows; col++) {
                     rData[row][col] = QR.a[col][row];
                 }
             }
-            QR.e = c.b.a.a.c.p.a(rData);
+            QR.e = MatrixUtils.a(rData);
         }
-        v r = QR.e;
+        RealMatrix r = QR.e;
 
         SpannableStringBuilder formattedResult = new SpannableStringBuilder();
 

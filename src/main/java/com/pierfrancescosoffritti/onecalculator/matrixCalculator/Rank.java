@@ -1,9 +1,10 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.SingularValueDecomposition;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.ad;
-import c.b.a.a.c.v;
 
 public final class Rank extends MatrixOperation {
 
@@ -12,9 +13,9 @@ public final class Rank extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
+    public SpannableStringBuilder compute(RealMatrix... args) {
 
-        ad svd = new ad(args[0]);
+        SingularValueDecomposition svd = new SingularValueDecomposition(args[0]);
 
         // counts the singular values above the decomposition's tolerance
         int rank = 0;

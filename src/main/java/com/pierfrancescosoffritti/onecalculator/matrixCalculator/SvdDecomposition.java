@@ -1,9 +1,11 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.MatrixUtils;
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.SingularValueDecomposition;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.ad;
-import c.b.a.a.c.v;
 
 public final class SvdDecomposition extends MatrixOperation {
 
@@ -12,16 +14,16 @@ public final class SvdDecomposition extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
+    public SpannableStringBuilder compute(RealMatrix... args) {
 
-        ad svd = new ad(args[0]);
-        v u = svd.b;
+        SingularValueDecomposition svd = new SingularValueDecomposition(args[0]);
+        RealMatrix u = svd.b;
         // S is built lazily from the singular values
         if (svd.c_3 == null) {
-            svd.c_3 = c.b.a.a.c.p.a(svd.a);
+            svd.c_3 = MatrixUtils.a(svd.a);
         }
-        v s = svd.c_3;
-        v v = svd.d;
+        RealMatrix s = svd.c_3;
+        RealMatrix RealMatrix = svd.d;
 
         SpannableStringBuilder formattedResult = new SpannableStringBuilder();
 
@@ -34,7 +36,7 @@ public final class SvdDecomposition extends MatrixOperation {
         formattedResult.append("\n");
 
         formattedResult.append("V Matrix:\n\n");
-        formattedResult = renderMatrixInto(v, formattedResult);
+        formattedResult = renderMatrixInto(RealMatrix, formattedResult);
         formattedResult.append("\n");
 
         return formattedResult;

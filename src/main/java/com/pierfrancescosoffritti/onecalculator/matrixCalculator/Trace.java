@@ -1,8 +1,9 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class Trace extends MatrixOperation {
 
@@ -11,9 +12,9 @@ public final class Trace extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
+    public SpannableStringBuilder compute(RealMatrix... args) {
 
-        v result = args[0].g();
+        RealMatrix result = args[0].g();
         return renderMatrix(result);
     }
 }

@@ -1,8 +1,9 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
 
 public final class Transpose extends MatrixOperation {
 
@@ -11,8 +12,8 @@ public final class Transpose extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
-        v transpose = args[0].b();
+    public SpannableStringBuilder compute(RealMatrix... args) {
+        RealMatrix transpose = args[0].b();
         return renderMatrix(transpose);
     }
 }

@@ -5,9 +5,9 @@ import com.pierfrancescosoffritti.onecalculator.expression.ElementParser;
 import com.pierfrancescosoffritti.onecalculator.expression.MathException;
 import com.pierfrancescosoffritti.onecalculator.expression.MathOperator;
 import com.pierfrancescosoffritti.onecalculator.expression.ParseException;
-import com.pierfrancescosoffritti.onecalculator.parser.expression.ReductionOperator;
-import com.pierfrancescosoffritti.onecalculator.parser.expression.Series;
-import com.pierfrancescosoffritti.onecalculator.parser.expression.SeriesFunction;
+import com.pierfrancescosoffritti.onecalculator.expression.Function;
+import com.pierfrancescosoffritti.onecalculator.expression.PercentOperator;
+import com.pierfrancescosoffritti.onecalculator.expression.Series;
 import com.pierfrancescosoffritti.onecalculator.expression.Value;
 
 import it.meltania.R;
@@ -312,8 +312,8 @@ public final class ExpressionParser {
     private void pushOperator(Element element) {
         if (!operatorStack.empty() && !element.isOpenParenthesis()) {
             Element top = (Element) operatorStack.peek();
-            int priority = ((MathOperator) element).getPriority();
-            int topPriority = ((MathOperator) top).getPriority();
+            int priority = ((MathOperator) element).precedence();
+            int topPriority = ((MathOperator) top).precedence();
             if (priority <= topPriority) {
                 while (!operatorStack.empty() && priority <= topPriority) {
                     operatorStack.pop();
@@ -323,7 +323,7 @@ public final class ExpressionParser {
                     output.add(top);
                     if (!operatorStack.empty()) {
                         top = (Element) operatorStack.peek();
-                        topPriority = ((MathOperator) top).getPriority();
+                        topPriority = ((MathOperator) top).precedence();
                     }
                 }
                 if (!element.isCloseParenthesis()) {
@@ -475,16 +475,16 @@ public final class ExpressionParser {
             if (((Element) postfix.get(i)).isReductionOperator() && i < postfix.size() - 1
                     && (((Element) postfix.get(i + 1)).isPlus() || ((Element) postfix.get(i + 1)).isMinus()
                     || ((Element) postfix.get(i + 1)).isMultiplication() || ((Element) postfix.get(i + 1)).isDivision())) {
-                ((ReductionOperator) postfix.get(i)).operator = (MathOperator) (Element) postfix.get(i + 1);
+                ((PercentOperator) postfix.get(i)).baseOperator = (MathOperator) (Element) postfix.get(i + 1);
                 postfix.remove(i + 1);
             }
         }
         //le funzioni sulle serie vengono calcolate subito e sostituite dal risultato
         for (; index < postfix.size(); index++) {
             ((Element) postfix.get(index)).validate();
-            if (((Element) postfix.get(index)).isSeriesFunction() && index > 0) {
+            if (((Element) postfix.get(index)).isFunction() && index > 0) {
                 try {
-                    ((SeriesFunction) postfix.get(index)).setSeries((Series) postfix.get(index - 1));
+                    ((Function) postfix.get(index)).setSeries((Series) postfix.get(index - 1));
                     postfix.remove(index - 1);
                 } catch (ClassCastException e) {
                     throw new MathException(R.string.MATH_ERROR_argomento_non_e_serie);
@@ -493,7 +493,7 @@ public final class ExpressionParser {
                 }
                 Value value;
                 try {
-                    value = (Value) ElementParser.parseElement(((SeriesFunction) postfix.get(index - 1)).evaluate(null, null, true).toString());
+                    value = (Value) ElementParser.parseElement(((Function) postfix.get(index - 1)).evaluate(null, null, true).toString());
                 } catch (ParseException e) {
                     throw new MathException(R.string.MATH_ERROR_argomento_non_e_serie);
                 } catch (ClassCastException e) {

@@ -1,8 +1,9 @@
 package com.pierfrancescosoffritti.onecalculator.pastOperations;
 
+import android.support.v4.app.Fragment;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.w;
 import android.view.View;
 
 import com.pierfrancescosoffritti.onecalculator.EventBus;
@@ -18,12 +19,12 @@ import it.meltania.R;
 
 public final class PastOperationDialogListener extends ClickAndLongClickListener implements DialogInterface.OnClickListener{
 
-    private w fragment;
+    private Fragment fragment;
 
     PastOperation selectedOperation;
     int selectedIndex;
 
-    public PastOperationDialogListener(w fragment) {
+    public PastOperationDialogListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.pastOperations;
 
+import android.support.v7.widget.helper.ItemTouchHelper;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -60,7 +62,7 @@ public class PastOperationFragment extends SlidingPanelFragment {
 
         // Swipe to delete
         SwipeToDeleteCallback swipeCallback = new SwipeToDeleteCallback(this);
-        android.support.v7.widget.a.a_2 itemTouchHelper = new android.support.v7.widget.a.a_2(swipeCallback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.a(mRecyclerView);
 
         View deleteAll = ButterKnife.a(rootView, R.id.delete_all);

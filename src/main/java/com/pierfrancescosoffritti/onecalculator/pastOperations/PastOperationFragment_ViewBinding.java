@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.pastOperations;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -14,7 +16,7 @@ public class PastOperationFragment_ViewBinding implements Unbinder {
   public PastOperationFragment_ViewBinding(PastOperationFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = (EmptyRecyclerView) butterknife.a.c_2.a(source, R.id.recycler_view, "field 'mRecyclerView'", EmptyRecyclerView.class);
+    target.mRecyclerView = (EmptyRecyclerView) Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", EmptyRecyclerView.class);
   }
 
   @Override

@@ -1,7 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.pastOperations;
 
-import android.support.v7.widget.a.m;
-import android.support.v7.widget.fg;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+
 import android.view.View;
 
 import com.pierfrancescosoffritti.onecalculator.adapter.Tagged;
@@ -11,7 +12,7 @@ import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
 
 import it.meltania.R;
 
-final class SwipeToDeleteCallback extends m {
+final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     final PastOperationFragment fragment;
 
@@ -20,7 +21,7 @@ final class SwipeToDeleteCallback extends m {
     }
 
     @Override
-    public void a(fg viewHolder) {
+    public void a(RecyclerView.ViewHolder viewHolder) {
 
         final CalculatorEntry removedItem = (CalculatorEntry) ((Tagged)viewHolder).getTag();
 

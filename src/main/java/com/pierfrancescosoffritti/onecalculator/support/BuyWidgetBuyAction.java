@@ -1,6 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.support;
 
-final class BuyWidgetBuyAction extends butterknife.a.a_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+final class BuyWidgetBuyAction extends DebouncingOnClickListener {
     final BuyWidgetFragment_ViewBinding binding;
     final BuyWidgetFragment fragment;
 

@@ -1,6 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.support;
 
-final class GoProBuyAction extends butterknife.a.a_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+final class GoProBuyAction extends DebouncingOnClickListener {
     final GoProFragment_ViewBinding binding;
     final GoProFragment fragment;
 

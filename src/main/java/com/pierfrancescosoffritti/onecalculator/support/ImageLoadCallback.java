@@ -1,12 +1,14 @@
 package com.pierfrancescosoffritti.onecalculator.support;
 
+import com.squareup.picasso.Callback;
+
 import android.view.View;
 
 import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
 
 import it.meltania.R;
 
-final class ImageLoadCallback implements com.b.b.m {
+final class ImageLoadCallback implements Callback {
     final BuyWidgetFragment fragment;
     final View view;
 

@@ -1,14 +1,15 @@
 package com.pierfrancescosoffritti.onecalculator.support;
 
+import android.support.v4.util.Pair;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.aa;
-import android.support.v7.a.ab;
-import android.support.v7.a.ac;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.Spanned;
@@ -43,7 +44,7 @@ import it.meltania.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SupportDevelopmentActivity extends ac implements SupportInteractionListener {
+public class SupportDevelopmentActivity extends AppCompatActivity implements SupportInteractionListener {
 
     @BindView(R.id.toolbar) Toolbar mToolbar;
 
@@ -105,7 +106,7 @@ public class SupportDevelopmentActivity extends ac implements SupportInteraction
     public boolean onOptionsItemSelected(MenuItem item){
         switch (item.getItemId()){
             case R.id.menu_item_info:
-                final aa infoDialog = new ab(this)
+                final AlertDialog infoDialog = new AlertDialog.Builder(this)
                         .b(Html.fromHtml(getString(R.string.app_info)))
                         .b(R.string.dismiss, (dialog, which) -> {})
                         .a();
@@ -151,7 +152,7 @@ public class SupportDevelopmentActivity extends ac implements SupportInteraction
     }
 
     @Override
-    public final void onSupportAction(SupportAction supportAction, android.support.v4.h.n... sharedElements) {
+    public final void onSupportAction(SupportAction supportAction, Pair... sharedElements) {
         switch (supportAction.type) {
             case 0: // share the app
                 Intent shareSupportIntent = new Intent(Intent.ACTION_SEND);
@@ -214,7 +215,7 @@ public class SupportDevelopmentActivity extends ac implements SupportInteraction
                                     return;
                                 }
 
-                                ab builder = new ab(this);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.a(getString(R.string.support_development));
 
                                 List<ConsumableItem> items = new ArrayList<>();

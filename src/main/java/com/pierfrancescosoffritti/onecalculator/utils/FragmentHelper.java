@@ -1,10 +1,11 @@
 package com.pierfrancescosoffritti.onecalculator.utils;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.util.Pair;
+
 import android.os.Build;
-import android.support.v4.app.ag;
-import android.support.v4.app.at;
-import android.support.v4.app.w;
-import android.support.v4.h.n;
 import android.util.Log;
 import android.view.View;
 
@@ -12,13 +13,13 @@ import com.pierfrancescosoffritti.onecalculator.grapher.PlotterFragment;
 
 public final class FragmentHelper
 {
-  public static w addFragment(ag fm, int contain, w fragment, n ... sharedElements)
+  public static Fragment addFragment(FragmentManager fm, int contain, Fragment fragment, Pair ... sharedElements)
   {
     prepareTransaction(fm, contain, fragment, sharedElements).b();
     return fragment;
   }
   
-  public static w addFragmentWithTag(ag fm, int contain, w fragment, String ... tag)
+  public static Fragment addFragmentWithTag(FragmentManager fm, int contain, Fragment fragment, String ... tag)
   {
     fragment = findExistingFragment(fm, fragment);
     String str = fragment.getClass().getName();
@@ -29,10 +30,10 @@ public final class FragmentHelper
     return fragment;
   }
   
-  public static w findExistingFragment(ag fm, w fragment, String ... tag)
+  public static Fragment findExistingFragment(FragmentManager fm, Fragment fragment, String ... tag)
   {
     String str = fragment.getClass().getName();
-    w existing = fm.a(fragment.f());
+    Fragment existing = fm.a(fragment.f());
     if (existing == null) {
       existing = fm.a(fragment.g());
     }
@@ -50,22 +51,22 @@ public final class FragmentHelper
     return fragment;
   }
   
-  public static void addPlotterFragment(ag fragmentManager, PlotterFragment fragment) {
+  public static void addPlotterFragment(FragmentManager fragmentManager, PlotterFragment fragment) {
     fragmentManager.a().a(fragment).b();
   }
   
-  public static w replaceFragment(ag fm, int contain, w fragment, n ... sharedElements)
+  public static Fragment replaceFragment(FragmentManager fm, int contain, Fragment fragment, Pair ... sharedElements)
   {
-    at transaction = prepareTransaction(fm, contain, fragment, sharedElements);
+    FragmentTransaction transaction = prepareTransaction(fm, contain, fragment, sharedElements);
     transaction.a();
     transaction.b();
     return fragment;
   }
   
-  private static at prepareTransaction(ag fm, int contain, w fragment, n ... sharedElements)
+  private static FragmentTransaction prepareTransaction(FragmentManager fm, int contain, Fragment fragment, Pair ... sharedElements)
   {
-    w existing = findExistingFragment(fm, fragment);
-    at transaction = fm.a();
+    Fragment existing = findExistingFragment(fm, fragment);
+    FragmentTransaction transaction = fm.a();
     if (Build.VERSION.SDK_INT >= 21) {
       for (int i = 0; i < sharedElements.length; i++) {
         if (sharedElements[i] != null) {

@@ -1,9 +1,9 @@
 package com.pierfrancescosoffritti.onecalculator.utils;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ew;
-import android.support.v7.widget.fd;
 import android.util.Log;
 
 public class MyLinearLayoutManager
@@ -15,7 +15,7 @@ public class MyLinearLayoutManager
   }
   
   @Override
-  public final void c(ew recycler, fd state)
+  public final void c(RecyclerView.Recycler recycler, RecyclerView.State state)
   {
     try
     {

@@ -2,11 +2,10 @@ package com.pierfrancescosoffritti.onecalculator.utils;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.en;
 import android.view.View;
 
 public final class SpacingItemDecoration
-  extends en
+  extends RecyclerView.ItemDecoration
 {
   private int spacing;
   

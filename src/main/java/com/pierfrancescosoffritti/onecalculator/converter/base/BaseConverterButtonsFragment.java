@@ -1,10 +1,11 @@
 package com.pierfrancescosoffritti.onecalculator.converter.base;
 
+import com.squareup.otto.Subscribe;
+
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
-import com.b.a.l;
 import com.pierfrancescosoffritti.onecalculator.AbstractButtonsFragment;
 import com.pierfrancescosoffritti.onecalculator.ButtonViewFactory;
 import com.pierfrancescosoffritti.onecalculator.CalculatorSettings;
@@ -129,7 +130,7 @@ public final class BaseConverterButtonsFragment extends AbstractButtonsFragment 
     }
 
 
-    @l
+    @Subscribe
     public void onBaseChanged(IntHolder newBase) {
 
         int base = newBase.value;

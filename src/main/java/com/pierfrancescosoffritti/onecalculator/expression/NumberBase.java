@@ -1,0 +1,22 @@
+package com.pierfrancescosoffritti.onecalculator.expression;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+//numero reale o complesso: operando di un'espressione
+public abstract class NumberBase implements Value
+{
+	protected static final DecimalFormat decimalFormat = new DecimalFormat("0.##########", DecimalFormatSymbols.getInstance(Locale.US));
+
+	@Override
+	public final boolean isOperator()
+	{
+		return false;
+	}
+	@Override
+	public final boolean isOperand()
+	{
+		return true;
+	}
+}

@@ -18,12 +18,12 @@ public class AnalyticsApplication extends Application {
 
     synchronized public Tracker getTracker() {
         if (tracker == null) {
-            GoogleAnalytics analytics = GoogleAnalytics.a(this);
-            tracker = analytics.b();
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            tracker = analytics.newTracker();
 
-            tracker.b();
+            tracker.enableExceptionReporting(true);
 
-            tracker.a(true);
+            tracker.enableAdvertisingIdCollection(true);
         }
 
         return tracker;

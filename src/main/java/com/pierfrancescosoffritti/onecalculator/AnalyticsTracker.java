@@ -11,14 +11,14 @@ public final class AnalyticsTracker {
       throw new AssertionError();
     }
     Tracker tracker = ((AnalyticsApplication)app).getTracker();
-    tracker.a(screenName);
-    tracker.a(new HitBuilders.ScreenViewBuilder().a());
+    tracker.setScreenName(screenName);
+    tracker.send(new HitBuilders.ScreenViewBuilder().build());
   }
 
   public static void trackEvent(Application app, String category, String action) {
     if (!(app instanceof AnalyticsApplication)) {
       throw new AssertionError();
     }
-    ((AnalyticsApplication)app).getTracker().a(new HitBuilders.EventBuilder().a(category).b(action).a());
+    ((AnalyticsApplication)app).getTracker().send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).build());
   }
 }

@@ -24,4 +24,13 @@ abstract class IntValue2 {
   public int getValue() {
     return value;
   }
+
+  /**
+   * Returns the id of the button that posted this event.
+   *
+   * @return A button id.
+   */
+  public int getButtonId() {
+    return value;
+  }
 }

@@ -20,12 +20,12 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         return items.get(position) instanceof Separator ? 1 : 0;
     }
 }

@@ -23,7 +23,7 @@ public final class CalculatorAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 0:
@@ -40,7 +40,7 @@ public final class CalculatorAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CalculatorViewHolder) {
             ((CalculatorViewHolder) holder).textView.setText(items.get(position).toString());
         } else if (holder instanceof SeparatorViewHolder) {
@@ -52,30 +52,30 @@ public final class CalculatorAdapter extends BaseItemAdapter {
     @Subscribe
     public final void onItemAdded(IntValue event) {
         if (recyclerView.getVisibility() != 8) {
-            c(event.value);
-            recyclerView.a(event.value);
+            notifyItemInserted(event.value);
+            recyclerView.scrollToPosition(event.value);
         }
     }
 
     @Subscribe
     public final void onItemRemoved(IntBox event) {
         if (recyclerView.getVisibility() != 8) {
-            d(event.value);
+            notifyItemRemoved(event.value);
         }
     }
 
     @Subscribe
     public final void onRangeAdded(CounterValue event) {
         if (recyclerView.getVisibility() != 8) {
-            a(event.count, event.limit);
-            recyclerView.a(event.count + event.limit);
+            notifyItemRangeInserted(event.count, event.limit);
+            recyclerView.scrollToPosition(event.count + event.limit);
         }
     }
 
     @Subscribe
     public final void onRangeRemoved(IntPair event) {
         if (recyclerView.getVisibility() != 8) {
-            b(event.first, event.second);
+            notifyItemRangeRemoved(event.first, event.second);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class CalculatorDetailAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
 
         switch (viewType) {
@@ -46,7 +46,7 @@ public final class CalculatorDetailAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (!(items.get(position) instanceof RPNStackEntry)) {
             if (holder instanceof HistoryViewHolder) {
@@ -63,21 +63,21 @@ public final class CalculatorDetailAdapter extends BaseItemAdapter {
 
     @Subscribe
     public final void onItemAdded(IntValue event) {
-        c(event.value);
+        notifyItemInserted(event.value);
     }
 
     @Subscribe
     public final void onItemRemoved(IntBox event) {
-        d(event.value);
+        notifyItemRemoved(event.value);
     }
 
     @Subscribe
     public final void onRangeAdded(CounterValue event) {
-        a(event.count, event.limit);
+        notifyItemRangeInserted(event.count, event.limit);
     }
 
     @Subscribe
     public final void onRangeRemoved(IntPair event) {
-        b(event.first, event.second);
+        notifyItemRangeRemoved(event.first, event.second);
     }
 }

@@ -27,18 +27,18 @@ public final class UnitsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return units.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         return new UnitViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.unit_item, viewGroup, false));
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UnitViewHolder holder = (UnitViewHolder) viewHolder;
 
         holder.unit = (UnitEntry) units.get(position);

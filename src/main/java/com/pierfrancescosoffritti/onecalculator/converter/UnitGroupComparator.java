@@ -15,7 +15,7 @@ final class UnitGroupComparator implements Comparator {
 
     @Override
     public int compare(Object obj, Object anotherObject) {
-        return UnitRegistry.access$000((UnitGroup)obj, (UnitGroup)anotherObject);
+        return ((UnitGroup) obj).name.compareTo(((UnitGroup) anotherObject).name);
     }
 
 

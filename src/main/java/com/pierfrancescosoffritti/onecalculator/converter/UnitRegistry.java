@@ -29,46 +29,46 @@ public final class UnitRegistry {
 
         List unitList = new ArrayList();
         unitList.add(new UnitEntry(context.getString(R.string.tera_hertz),
-                SI.c(SI.m)));
+                SI.TERA(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_hertz),
-                SI.d(SI.m)));
+                SI.GIGA(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_hertz),
-                SI.e(SI.m)));
+                SI.MEGA(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_hertz),
-                SI.f(SI.m)));
+                SI.KILO(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.hertz),
-                SI.m));
+                SI.HERTZ));
 
         unitList.add(new UnitEntry(context.getString(R.string.milli_hertz),
-                SI.k(SI.m)));
+                SI.MILLI(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.micro_hertz),
-                SI.l(SI.m)));
+                SI.MICRO(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.nano_hertz),
-                SI.m(SI.m)));
+                SI.NANO(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.gradi_su_ora),
-                NonSI.M.c(NonSI.r)));
+                NonSI.DEGREE_ANGLE.divide(NonSI.HOUR)));
 
         unitList.add(new UnitEntry(context.getString(R.string.gradi_su_minuto),
-                NonSI.M.c(NonSI.q)));
+                NonSI.DEGREE_ANGLE.divide(NonSI.MINUTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.gradi_su_secondo),
-                NonSI.M.c(SI.h)));
+                NonSI.DEGREE_ANGLE.divide(SI.SECOND)));
 
         unitList.add(new UnitEntry(context.getString(R.string.rad_su_ora),
-                SI.j.c(NonSI.r)));
+                SI.RADIAN.divide(NonSI.HOUR)));
 
         unitList.add(new UnitEntry(context.getString(R.string.rad_su_minuto),
-                SI.j.c(NonSI.q)));
+                SI.RADIAN.divide(NonSI.MINUTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.rad_su_secondo),
-                SI.j.c(SI.h)));
+                SI.RADIAN.divide(SI.SECOND)));
 
         categories.add(new UnitGroup(context.getString(R.string.frequency), unitList));
     }
@@ -78,25 +78,25 @@ public final class UnitRegistry {
 
         List unitList = new ArrayList();
         unitList.add(new UnitEntry(context.getString(R.string.becquerel),
-                SI.C));
+                SI.BECQUEREL));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_becquerel),
-                SI.f(SI.C)));
+                SI.KILO(SI.BECQUEREL)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_becquerel),
-                SI.e(SI.C)));
+                SI.MEGA(SI.BECQUEREL)));
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_becquerel),
-                SI.d(SI.C)));
+                SI.GIGA(SI.BECQUEREL)));
 
         unitList.add(new UnitEntry(context.getString(R.string.tera_becquerel),
-                SI.c(SI.C)));
+                SI.TERA(SI.BECQUEREL)));
 
         unitList.add(new UnitEntry(context.getString(R.string.curie),
-                NonSI.as));
+                NonSI.CURIE));
 
         unitList.add(new UnitEntry(context.getString(R.string.rutherford),
-                NonSI.at));
+                NonSI.RUTHERFORD));
 
         categories.add(new UnitGroup(context.getString(R.string.radioactivity), unitList));
     }
@@ -105,34 +105,34 @@ public final class UnitRegistry {
 
         List unitList = new ArrayList();
         unitList.add(new UnitEntry(context.getString(R.string.mega_newton_metro),
-                SI.e(SI.n_2).b(SI.f)));
+                SI.MEGA(SI.NEWTON).times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_newton_metro),
-                SI.f(SI.n_2).b(SI.f)));
+                SI.KILO(SI.NEWTON).times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.newton_metro),
-                SI.n_2.b(SI.f)));
+                SI.NEWTON.times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.milli_newton_metro),
-                SI.k(SI.n_2).b(SI.f)));
+                SI.MILLI(SI.NEWTON).times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.micro_newton_metro),
-                SI.l(SI.n_2).b(SI.f)));
+                SI.MICRO(SI.NEWTON).times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilogram_force_metre),
-                NonSI.aj.b(SI.f)));
+                NonSI.KILOGRAM_FORCE.times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilogram_force_centi_metre),
-                NonSI.aj.b(SI.P)));
+                NonSI.KILOGRAM_FORCE.times(SI.CENTIMETER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.dyne_meter),
-                NonSI.ai.b(SI.f)));
+                NonSI.DYNE.times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.dyne_centi_meter),
-                NonSI.ai.b(SI.j(SI.f))));
+                NonSI.DYNE.times(SI.CENTI(SI.METER))));
 
         unitList.add(new UnitEntry(context.getString(R.string.dyne_milli_meter),
-                NonSI.ai.b(SI.k(SI.f))));
+                NonSI.DYNE.times(SI.MILLI(SI.METER))));
 
         categories.add(new UnitGroup(context.getString(R.string.torque), unitList));
     }
@@ -143,48 +143,48 @@ public final class UnitRegistry {
         List unitList = new ArrayList();
 
         unitList.add(new UnitEntry(context.getString(R.string.exa_byte),
-                SI.a(NonSI.aa)));
+                SI.EXA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.peta_byte),
-                SI.b(NonSI.aa)));
+                SI.PETA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.tera_byte),
-                SI.c(NonSI.aa)));
+                SI.TERA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_byte),
-                SI.d(NonSI.aa)));
+                SI.GIGA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_byte),
-                SI.e(NonSI.aa)));
+                SI.MEGA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_byte),
-                SI.f(NonSI.aa)));
+                SI.KILO(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.byte_s),
-                NonSI.aa));
+                NonSI.BYTE));
 
 
         unitList.add(new UnitEntry(context.getString(R.string.exa_bit),
-                SI.a(SI.l)));
+                SI.EXA(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.peta_bit),
-                SI.b(SI.l)));
+                SI.PETA(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.tera_bit),
-                SI.c(SI.l)));
+                SI.TERA(SI.BIT)));
 
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_bit),
-                SI.d(SI.l)));
+                SI.GIGA(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_bit),
-                SI.e(SI.l)));
+                SI.MEGA(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_bit),
-                SI.f(SI.l)));
+                SI.KILO(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.bit),
-                SI.l));
+                SI.BIT));
 
         unitList.add(new UnitEntry(context.getString(R.string.kibibyte),
                 ConverterUnits.kibibyte));
@@ -214,111 +214,111 @@ public final class UnitRegistry {
 
             List unitList = new ArrayList();
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_metro),
-                    SI.N));
+                    SI.KILOMETER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.hecto_metro),
-                    SI.g(SI.f)));
+                    SI.HECTO(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.deka_metro),
-                    SI.h(SI.f)));
+                    SI.DEKA(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.metro),
-                    SI.f));
+                    SI.METER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.deci_meter),
-                    SI.i(SI.f)));
+                    SI.DECI(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.centi_metro),
-                    SI.P));
+                    SI.CENTIMETER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_metro),
-                    SI.R));
+                    SI.MILLIMETER));
             unitList.add(new UnitEntry(this.context.getString(R.string.micro_metro),
-                    SI.l(SI.f)));
+                    SI.MICRO(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.nano_metro),
-                    SI.m(SI.f)));
+                    SI.NANO(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.pico_metro),
-                    SI.n(SI.f)));
+                    SI.PICO(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.angstrong),
-                    NonSI.j));
+                    NonSI.ANGSTROM));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.astronomical_unit),
-                    NonSI.k_2));
+                    NonSI.ASTRONOMICAL_UNIT));
             unitList.add(new UnitEntry(this.context.getString(R.string.foot),
-                    NonSI.d));
+                    NonSI.FOOT));
             unitList.add(new UnitEntry(this.context.getString(R.string.inch),
-                    NonSI.g));
+                    NonSI.INCH));
             unitList.add(new UnitEntry(this.context.getString(R.string.yard),
-                    NonSI.f));
+                    NonSI.YARD));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.light_year),
-                    NonSI.l));
+                    NonSI.LIGHT_YEAR));
             unitList.add(new UnitEntry(this.context.getString(R.string.mile),
-                    NonSI.h));
+                    NonSI.MILE));
             unitList.add(new UnitEntry(this.context.getString(R.string.nautical_mile),
-                    NonSI.i));
+                    NonSI.NAUTICAL_MILE));
             unitList.add(new UnitEntry(this.context.getString(R.string.parsec),
-                    NonSI.m));
+                    NonSI.PARSEC));
             categories.add(new UnitGroup(this.context.getString(R.string.length), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.liter),
-                    NonSI.aw));
+                    NonSI.LITER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.hecto_liter),
-                    SI.g(NonSI.aw)));
+                    SI.HECTO(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.deci_liter),
-                    SI.i(NonSI.aw)));
+                    SI.DECI(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.centi_liter),
-                    SI.j(NonSI.aw)));
+                    SI.CENTI(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_liter),
-                    SI.k(NonSI.aw)));
+                    SI.MILLI(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.micro_liter),
-                    SI.l(NonSI.aw)));
+                    SI.MICRO(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.cubic_meter),
-                    SI.L));
+                    SI.CUBIC_METRE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.cubic_inch),
-                    NonSI.ax));
+                    NonSI.CUBIC_INCH));
             unitList.add(new UnitEntry(this.context.getString(R.string.gallon_US),
-                    NonSI.ay));
+                    NonSI.GALLON_LIQUID_US));
             unitList.add(new UnitEntry(this.context.getString(R.string.gallon_UK),
-                    NonSI.aB));
+                    NonSI.GALLON_UK));
             categories.add(new UnitGroup(this.context.getString(R.string.volume), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram),
-                    SI.f(SI.i)));
+                    SI.KILO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.hecto_gram), SI.g(SI.i)));
+                    .string.hecto_gram), SI.HECTO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R.string.deka_gram),
-                    SI.h(SI.i)));
+                    SI.DEKA(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram),
-                    SI.i));
+                    SI.GRAM));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.centi_gram), SI.j(SI.i)));
+                    .string.centi_gram), SI.CENTI(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.milli_gram), SI.k(SI.i)));
+                    .string.milli_gram), SI.MILLI(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.micro_gram), SI.l(SI.i)));
+                    .string.micro_gram), SI.MICRO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.nano_gram), SI.m(SI.i)));
+                    .string.nano_gram), SI.NANO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.pico_gram), SI.n(SI.i)));
+                    .string.pico_gram), SI.PICO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R.string.ton_us),
-                    NonSI.D));
+                    NonSI.TON_US));
             unitList.add(new UnitEntry(this.context.getString(R.string.ton_uk),
-                    NonSI.E));
+                    NonSI.TON_UK));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.metric_ton),
-                    NonSI.F));
+                    NonSI.METRIC_TON));
             unitList.add(new UnitEntry(this.context.getString(R.string.ounces),
-                    NonSI.C));
+                    NonSI.OUNCE));
             unitList.add(new UnitEntry(this.context.getString(R.string.pounds),
-                    NonSI.B));
+                    NonSI.POUND));
             unitList.add(new UnitEntry(this.context.getString(R.string.stone),
                     ConverterUnits.pennyweight));
             unitList.add(new UnitEntry(this.context.getString(R
@@ -329,49 +329,49 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_kilo_meter),
-                    SI.f(SI.f).e(2)));
+                    SI.KILO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_hecto_meter),
-                    SI.g(SI.f).e(2)));
+                    SI.HECTO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_deca_meter),
-                    SI.h(SI.f).e(2)));
+                    SI.DEKA(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_meter),
-                    SI.f.e(2)));
+                    SI.METER.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_deci_meter),
-                    SI.i(SI.f).e(2)));
+                    SI.DECI(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_centi_meter),
-                    SI.j(SI.f).e(2)));
+                    SI.CENTI(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_milli_meter),
-                    SI.k(SI.f).e(2)));
+                    SI.MILLI(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_micro_meter),
-                    SI.l(SI.f).e(2)));
+                    SI.MICRO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_nano_meter),
-                    SI.m(SI.f).e(2)));
+                    SI.NANO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_pico_meter),
-                    SI.n(SI.f).e(2)));
+                    SI.PICO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.hectar),
-                    NonSI.Z));
+                    NonSI.HECTARE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_inch),
-                    NonSI.g.e(2)));
+                    NonSI.INCH.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_foot),
-                    NonSI.d.e(2)));
+                    NonSI.FOOT.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_yard),
-                    NonSI.f.e(2)));
+                    NonSI.YARD.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_mile),
-                    NonSI.h.e(2)));
+                    NonSI.MILE.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R.string.acre),
                     ConverterUnits.acre));
             unitList.add(new UnitEntry(this.context.getString(R.string.cent),
@@ -381,119 +381,119 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_gram_su_kilometrimetri_cubi),
-                    SI.d.c(SI.N.e(3))));
+                    SI.KILOGRAM.divide(SI.KILOMETER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_hectometri_cubi),
-                    SI.d.c(SI.g(SI.f).e(3))));
+                    SI.KILOGRAM.divide(SI.HECTO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_decametri_cubi),
-                    SI.d.c(SI.h(SI.f).e(3))));
+                    SI.KILOGRAM.divide(SI.DEKA(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_metri_cubi),
-                    SI.d.c(SI.f.e(3))));
+                    SI.KILOGRAM.divide(SI.METER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_decimetri_cubi),
-                    SI.d.c(SI.i(SI.f).e(3))));
+                    SI.KILOGRAM.divide(SI.DECI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_centimetri_cubi),
-                    SI.d.c(SI.P.e(3))));
+                    SI.KILOGRAM.divide(SI.CENTIMETER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_millimetri_cubi),
-                    SI.d.c(SI.k(SI.f).e(3))));
+                    SI.KILOGRAM.divide(SI.MILLI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_micrometri_cubi),
-                    SI.d.c(SI.l(SI.f).e(3))));
+                    SI.KILOGRAM.divide(SI.MICRO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_nanometri_cubi),
-                    SI.d.c(SI.m(SI.f).e(3))));
+                    SI.KILOGRAM.divide(SI.NANO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_picometri_cubi),
-                    SI.d.c(SI.n(SI.f).e(3))));
+                    SI.KILOGRAM.divide(SI.PICO(SI.METER).pow(3))));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_liter),
-                    SI.f(SI.i).c(NonSI.aw)));
+                    SI.KILO(SI.GRAM).divide(NonSI.LITER)));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_milli_liter),
-                    SI.f(SI.i).c(SI.k(NonSI.aw))));
+                    SI.KILO(SI.GRAM).divide(SI.MILLI(NonSI.LITER))));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_gram_su_kilometrimetri_cubi),
-                    SI.d.c(SI.N.e(3))));
+                    SI.KILOGRAM.divide(SI.KILOMETER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_hectometri_cubi),
-                    SI.i.c(SI.g(SI.f).e(3))));
+                    SI.GRAM.divide(SI.HECTO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_decametri_cubi),
-                    SI.i.c(SI.h(SI.f).e(3))));
+                    SI.GRAM.divide(SI.DEKA(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_metri_cubi),
-                    SI.i.c(SI.f.e(3))));
+                    SI.GRAM.divide(SI.METER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_decimetri_cubi),
-                    SI.i.c(SI.i(SI.f).e(3))));
+                    SI.GRAM.divide(SI.DECI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_centimetri_cubi),
-                    SI.i.c(SI.P.e(3))));
+                    SI.GRAM.divide(SI.CENTIMETER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_millimetri_cubi),
-                    SI.i.c(SI.k(SI.f).e(3))));
+                    SI.GRAM.divide(SI.MILLI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_micrometri_cubi),
-                    SI.i.c(SI.l(SI.f).e(3))));
+                    SI.GRAM.divide(SI.MICRO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_nanometri_cubi),
-                    SI.i.c(SI.m(SI.f).e(3))));
+                    SI.GRAM.divide(SI.NANO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_picometri_cubi),
-                    SI.i.c(SI.n(SI.f).e(3))));
+                    SI.GRAM.divide(SI.PICO(SI.METER).pow(3))));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_liter),
-                    SI.i.c(NonSI.aw)));
+                    SI.GRAM.divide(NonSI.LITER)));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_milli_liter),
-                    SI.i.c(SI.k(NonSI.aw))));
+                    SI.GRAM.divide(SI.MILLI(NonSI.LITER))));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_centrimetri_cubi),
-                    SI.k(SI.i).c(SI.j(SI.f).e(3))));
+                    SI.MILLI(SI.GRAM).divide(SI.CENTI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_metri_cubi),
-                    SI.k(SI.i).c(SI.f.e(3))));
+                    SI.MILLI(SI.GRAM).divide(SI.METER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_liter),
-                    SI.k(SI.i).c(NonSI.aw)));
+                    SI.MILLI(SI.GRAM).divide(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_milli_liter),
-                    SI.k(SI.i).c(SI.k(NonSI.aw))));
+                    SI.MILLI(SI.GRAM).divide(SI.MILLI(NonSI.LITER))));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.ounce_su_cubic_inche),
-                    NonSI.C.c(NonSI.g.e(3))));
+                    NonSI.OUNCE.divide(NonSI.INCH.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_su_cubic_foot),
-                    NonSI.B.c(NonSI.d.e(3))));
+                    NonSI.POUND.divide(NonSI.FOOT.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_su_cubic_inche),
-                    NonSI.B.c(NonSI.g.e(3))));
+                    NonSI.POUND.divide(NonSI.INCH.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_su_cubic_yard),
-                    NonSI.B.c(NonSI.f.e(3))));
+                    NonSI.POUND.divide(NonSI.YARD.pow(3))));
             categories.add(new UnitGroup(this.context.getString(R.string.density), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_pascal),
-                    SI.f(SI.o)));
+                    SI.KILO(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.hecto_pascal),
-                    SI.g(SI.o)));
+                    SI.HECTO(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.deca_pascal),
-                    SI.h(SI.o)));
+                    SI.DEKA(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.pascal),
-                    SI.o));
+                    SI.PASCAL));
             unitList.add(new UnitEntry(this.context.getString(R.string.deci_pascal),
-                    SI.i(SI.o)));
+                    SI.DECI(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.centi_pascal),
-                    SI.j(SI.o)));
+                    SI.CENTI(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.milli_pascal),
-                    SI.k(SI.o)));
+                    SI.MILLI(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.bar),
-                    NonSI.an));
+                    NonSI.BAR));
              unitList.add(new UnitEntry(this.context.getString(R.string.milli_bar),
-                    SI.k(NonSI.an)));
+                    SI.MILLI(NonSI.BAR)));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.standard_atmosphere),
-                    NonSI.am));
+                    NonSI.ATMOSPHERE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_of_mercury),
-                    NonSI.ap));
+                    NonSI.INCH_OF_MERCURY));
             unitList.add(new UnitEntry(this.context.getString(R.string.torr),
-                    NonSI.ao));
+                    NonSI.MILLIMETER_OF_MERCURY));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kg_force_su_square_cm),
-                    NonSI.aj.c(SI.P.e(2))));
+                    NonSI.KILOGRAM_FORCE.divide(SI.CENTIMETER.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R.string.PSI),
                     ConverterUnits.poundForce));
 
@@ -501,189 +501,189 @@ public final class UnitRegistry {
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.degree),
-                    NonSI.M));
+                    NonSI.DEGREE_ANGLE));
             unitList.add(new UnitEntry(this.context.getString(R.string.radian),
-                    SI.j));
+                    SI.RADIAN));
             unitList.add(new UnitEntry(this.context.getString(R.string.grad),
-                    NonSI.Q));
+                    NonSI.GRADE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.minute_angle),
-                    NonSI.N));
+                    NonSI.MINUTE_ANGLE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.second_angle),
-                    NonSI.O));
+                    NonSI.SECOND_ANGLE));
             categories.add(new UnitGroup(this.context.getString(R.string.angle), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometers_hour),
-                    NonSI.T));
+                    NonSI.KILOMETERS_PER_HOUR));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometers_minute),
-                    SI.N.c(NonSI.q)));
+                    SI.KILOMETER.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometers_second),
-                    SI.N.c(SI.h)));
+                    SI.KILOMETER.divide(SI.SECOND)));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.meter_hour),
-                    SI.f.c(NonSI.r)));
+                    SI.METER.divide(NonSI.HOUR)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.meter_minute),
-                    SI.f.c(NonSI.q)));
+                    SI.METER.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.meter_second),
-                    SI.f.c(SI.h)));
+                    SI.METER.divide(SI.SECOND)));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_hour),
-                    NonSI.R));
+                    NonSI.MILES_PER_HOUR));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_minute),
-                    NonSI.h.c(NonSI.q)));
+                    NonSI.MILE.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_second),
-                    NonSI.h.c(SI.h)));
+                    NonSI.MILE.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.speed_light),
-                    NonSI.W));
+                    NonSI.C));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_hour),
-                    NonSI.d.c(NonSI.r)));
+                    NonSI.FOOT.divide(NonSI.HOUR)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_minute),
-                    NonSI.d.c(NonSI.q)));
+                    NonSI.FOOT.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_second),
-                    NonSI.d.c(SI.h)));
+                    NonSI.FOOT.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_hour),
-                    NonSI.g.c(NonSI.r)));
+                    NonSI.INCH.divide(NonSI.HOUR)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_minute),
-                    NonSI.g.c(NonSI.q)));
+                    NonSI.INCH.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_second),
-                    NonSI.g.c(SI.h)));
+                    NonSI.INCH.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R.string.knot),
-                    NonSI.U));
+                    NonSI.KNOT));
             unitList.add(new UnitEntry(this.context.getString(R.string.mach),
-                    NonSI.V));
+                    NonSI.MACH));
             categories.add(new UnitGroup(this.context.getString(R.string.speed), unitList));
 
             unitList = new ArrayList<>();
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometri_su_secondo_quadrato),
-                    SI.N.c(SI.h.e(2))));
+                    SI.KILOMETER.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.metri_su_secondo_quadrato),
-                    SI.f.c(SI.h.e(2))));
+                    SI.METER.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.centimetri_su_secondo_quadrato),
-                    SI.P.c(SI.h.e(2))));
+                    SI.CENTIMETER.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.millimetri_su_secondo_quadrato),
-                    SI.R.c(SI.h.e(2))));
+                    SI.MILLIMETER.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_su_secondo_quadrato),
-                    NonSI.h.c(SI.h.e(2))));
+                    NonSI.MILE.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_su_secondo_quadrato),
-                    NonSI.d.c(SI.h.e(2))));
+                    NonSI.FOOT.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_su_secondo_quadrato),
-                    NonSI.g.c(SI.h.e(2))));
+                    NonSI.INCH.divide(SI.SECOND.pow(2))));
             categories.add(new UnitGroup(this.context.getString(R
                     .string.acceleration), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.celsius),
-                    SI.z));
+                    SI.CELSIUS));
             unitList.add(new UnitEntry(this.context.getString(R.string.fahrenheit),
-                    NonSI.K));
+                    NonSI.FAHRENHEIT));
             unitList.add(new UnitEntry(this.context.getString(R.string.kelvin),
-                    SI.c));
+                    SI.KELVIN));
             unitList.add(new UnitEntry(this.context.getString(R.string.rankine),
-                    NonSI.J));
+                    NonSI.RANKINE));
             categories.add(new UnitGroup(this.context.getString(R
                     .string.temperature), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.year),
-                    NonSI.u));
+                    NonSI.YEAR));
             unitList.add(new UnitEntry(this.context.getString(R.string.month),
-                    NonSI.v));
+                    NonSI.MONTH));
             unitList.add(new UnitEntry(this.context.getString(R.string.week),
-                    NonSI.t));
+                    NonSI.WEEK));
             unitList.add(new UnitEntry(this.context.getString(R.string.day),
-                    NonSI.s));
+                    NonSI.DAY));
             unitList.add(new UnitEntry(this.context.getString(R.string.hour),
-                    NonSI.r));
+                    NonSI.HOUR));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.minute_time),
-                    NonSI.q));
+                    NonSI.MINUTE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.second_time),
-                    SI.h));
+                    SI.SECOND));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_second),
-                    SI.k(SI.h)));
+                    SI.MILLI(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.micro_second),
-                    SI.l(SI.h)));
+                    SI.MICRO(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.nano_second),
-                    SI.m(SI.h)));
+                    SI.NANO(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pico_second),
-                    SI.n(SI.h)));
+                    SI.PICO(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.year_sidereo),
-                    NonSI.x));
+                    NonSI.YEAR_SIDEREAL));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.day_sidereo),
-                    NonSI.w));
+                    NonSI.DAY_SIDEREAL));
             categories.add(new UnitGroup(this.context.getString(R.string.time), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.giga_ampere),
-                    SI.d(SI.a)));
+                    SI.GIGA(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mega_ampere),
-                    SI.e(SI.a)));
+                    SI.MEGA(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_ampere),
-                    SI.f(SI.a)));
+                    SI.KILO(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.ampere),
-                    SI.a));
+                    SI.AMPERE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_ampere),
-                    SI.k(SI.a)));
+                    SI.MILLI(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.micro_ampere),
-                    SI.l(SI.a)));
+                    SI.MICRO(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.nano_ampere),
-                    SI.m(SI.a)));
+                    SI.NANO(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.coulomb_su_second),
-                    SI.r.c(SI.h)));
+                    SI.COULOMB.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R.string.gilbert),
-                    NonSI.ac));
+                    NonSI.GILBERT));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.volt_su_ohm),
-                    SI.s.c(SI.u)));
+                    SI.VOLT.divide(SI.OHM)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.watt_su_volt),
-                    SI.q.c(SI.s)));
+                    SI.WATT.divide(SI.VOLT)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.weber_su_henry),
-                    SI.w.c(SI.y)));
+                    SI.WEBER.divide(SI.HENRY)));
 
             categories.add(new UnitGroup(this.context.getString(R
                     .string.electric_current), unitList));
@@ -692,58 +692,58 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.electron_volt),
-                    NonSI.ae));
+                    NonSI.ELECTRON_VOLT));
             unitList.add(new UnitEntry(this.context.getString(R.string.watt_per_second),
-                    SI.q.b(SI.h)));
+                    SI.WATT.times(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R.string.joule),
-                    SI.p));
+                    SI.JOULE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_joule),
-                    SI.f(SI.p)));
+                    SI.KILO(SI.JOULE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilowatt_ora),
-                    SI.f(SI.q).b(NonSI.r)));
+                    SI.KILO(SI.WATT).times(NonSI.HOUR)));
             categories.add(new UnitGroup(this.context.getString(R.string.energy), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.horsepower),
-                    NonSI.al));
+                    NonSI.HORSEPOWER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.joule_su_hour),
-                    SI.p.c(NonSI.r)));
+                    SI.JOULE.divide(NonSI.HOUR)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.joule_su_minute),
-                    SI.p.c(NonSI.q)));
+                    SI.JOULE.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.joule_su_second),
-                    SI.p.c(SI.h)));
+                    SI.JOULE.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mega_watt),
-                    SI.e(SI.q)));
+                    SI.MEGA(SI.WATT)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_watt),
-                    SI.f(SI.q)));
+                    SI.KILO(SI.WATT)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.watt),
-                    SI.q));
+                    SI.WATT));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_watt),
-                    SI.k(SI.q)));
+                    SI.MILLI(SI.WATT)));
             categories.add(new UnitGroup(this.context.getString(R.string.power), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.dyne),
-                    NonSI.ai));
+                    NonSI.DYNE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilogram_force),
-                    NonSI.aj));
+                    NonSI.KILOGRAM_FORCE));
             unitList.add(new UnitEntry(this.context.getString(R.string.newton),
-                    SI.n_2));
+                    SI.NEWTON));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_force),
-                    NonSI.ak));
+                    NonSI.POUND_FORCE));
             categories.add(new UnitGroup(this.context.getString(R.string.force), unitList));
 
             addFrequencyUnits();
@@ -751,18 +751,18 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.candela_su_square_meter),
-                    SI.b.c(SI.f.e(2))));
+                    SI.CANDELA.divide(SI.METER.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_candela_su_squared_meter),
-                    SI.f(SI.b).c(SI.f.e(2))));
+                    SI.KILO(SI.CANDELA).divide(SI.METER.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.candela_su_square_centi_meter),
-                    SI.b.c(SI.P.e(2))));
+                    SI.CANDELA.divide(SI.CENTIMETER.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.candela_su_square_foot),
-                    SI.b.c(NonSI.d.e(2))));
+                    SI.CANDELA.divide(NonSI.FOOT.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R.string.lambert),
-                    NonSI.af));
+                    NonSI.LAMBERT));
             categories.add(new UnitGroup(this.context.getString(R.string.luminance), unitList));
 
 

@@ -13,7 +13,7 @@ public final class AdditionOperation extends MatrixOperation {
 
     @Override
     public final SpannableStringBuilder compute(RealMatrix... matrixes) {
-        RealMatrix m3 = matrixes[0].a(matrixes[1]);
+        RealMatrix m3 = matrixes[0].add(matrixes[1]);
 
         return renderMatrix(m3);
     }

@@ -1,7 +1,6 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
 import org.apache.commons.math3.linear.CholeskyDecomposition;
-import org.apache.commons.math3.linear.MatrixUtils;
 import org.apache.commons.math3.linear.RealMatrix;
 
 import android.text.SpannableStringBuilder;
@@ -16,14 +15,6 @@ public final class CholeskyOperation extends MatrixOperation {
     @Override
     public final SpannableStringBuilder compute(RealMatrix... matrixes) {
         CholeskyDecomposition cholesky = new CholeskyDecomposition(matrixes[0]);
-
-        // build the cached factor on first use
-        if (cholesky.b == null) {
-            if (cholesky.c_3 == null)
-                cholesky.c_3 = MatrixUtils.a(cholesky.a);
-            cholesky.b = cholesky.c_3.c();
-        }
-
-        return renderMatrix(cholesky.b);
+        return renderMatrix(cholesky.getL());
     }
 }

@@ -15,15 +15,6 @@ public final class DeterminantOperation extends MatrixOperation {
     @Override
     public final SpannableStringBuilder compute(RealMatrix... matrix) {
         LUDecomposition lupDecomposition = new LUDecomposition(matrix[0]);
-        double det = 0;
-
-        if (!lupDecomposition.d) {
-            int n = lupDecomposition.b.length;
-            det = (lupDecomposition.c_3) ? 1.0 : -1.0;
-            for (int i = 0; i < n; i++)
-                det *= lupDecomposition.a[i][i];
-        }
-
-        return formatNumber(det);
+        return formatNumber(lupDecomposition.getDeterminant());
     }
 }

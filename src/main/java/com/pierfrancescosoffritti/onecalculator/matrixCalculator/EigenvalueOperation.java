@@ -15,8 +15,8 @@ public final class EigenvalueOperation extends MatrixOperation {
     @Override
     public final SpannableStringBuilder compute(RealMatrix... matrix) {
         EigenDecomposition eig = new EigenDecomposition(matrix[0]);
-        double[] reE = eig.a();
-        double[] imE = eig.b();
+        double[] reE = eig.getRealEigenvalues();
+        double[] imE = eig.getImagEigenvalues();
 
         if (reE.length == imE.length) {
             SpannableStringBuilder spannable = new SpannableStringBuilder();

@@ -1,6 +1,5 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
-import org.apache.commons.math3.linear.ArrayRealVector;
 import org.apache.commons.math3.linear.EigenDecomposition;
 import org.apache.commons.math3.linear.RealMatrix;
 import org.apache.commons.math3.linear.RealVector;
@@ -17,19 +16,18 @@ public final class EigenvectorOperation extends MatrixOperation {
     @Override
     public final SpannableStringBuilder compute(RealMatrix... matrix) {
         EigenDecomposition eig = new EigenDecomposition(matrix[0]);
-        RealVector[] vectors = new RealVector[matrix[0].f()];
+        RealVector[] vectors = new RealVector[matrix[0].getRowDimension()];
 
-        for (int idx = 0; idx < matrix[0].f(); idx++) {
-            ArrayRealVector columnVector = eig.a[idx];
-            vectors[idx] = new ArrayRealVector(columnVector);
+        for (int idx = 0; idx < matrix[0].getRowDimension(); idx++) {
+            vectors[idx] = eig.getEigenvector(idx);
         }
 
         SpannableStringBuilder spannable = new SpannableStringBuilder();
 
         for (int j = 0; j < vectors.length; j++) {
             RealVector eigenvector = vectors[j];
-            for(int i = 0; i < eigenvector.a(); i++)
-                spannable.append(String.format("%-12s", plainFormat.format(eigenvector.a(i))));
+            for(int i = 0; i < eigenvector.getDimension(); i++)
+                spannable.append(String.format("%-12s", plainFormat.format(eigenvector.getEntry(i))));
 
             spannable.append("\n");
         }

@@ -1,6 +1,5 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
-import org.apache.commons.math3.linear.DecompositionSolver;
 import org.apache.commons.math3.linear.LUDecomposition;
 import org.apache.commons.math3.linear.RealMatrix;
 
@@ -15,11 +14,8 @@ public final class Inverse extends MatrixOperation {
 
     @Override
     public SpannableStringBuilder compute(RealMatrix... args) {
-
         LUDecomposition luDecomposition = new LUDecomposition(args[0]);
-        // the inverse is solved from the LU data and its pivot
-        RealMatrix inverse = new DecompositionSolver(luDecomposition.a, luDecomposition.b, luDecomposition.d, (byte) 0).a();
-
+        RealMatrix inverse = luDecomposition.getSolver().getInverse();
         return renderMatrix(inverse);
     }
 }

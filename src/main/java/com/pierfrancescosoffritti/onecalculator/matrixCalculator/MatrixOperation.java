@@ -86,19 +86,19 @@ public abstract class MatrixOperation implements Serializable {
         else
             spannable = new SpannableStringBuilder();
 
-        ForegroundColorSpan[] spans = new ForegroundColorSpan[m.f() * m.e() + 1];
+        ForegroundColorSpan[] spans = new ForegroundColorSpan[m.getRowDimension() * m.getColumnDimension() + 1];
 
         for(int idx = 0; idx < spans.length; idx++)
             spans[idx] = new ForegroundColorSpan(Color.TRANSPARENT);
 
-        String[][] strings = new String[m.a().length][m.a()[0].length];
+        String[][] strings = new String[m.getData().length][m.getData()[0].length];
 
-        for (int i = 0; i < m.a().length; i++) {
-            for (int j = 0; j < m.a()[i].length; j++) {
-                if (m.a()[i][j] / 1e6 >= 1)
-                    strings[i][j] = scientificFormat.format(m.a()[i][j]);
+        for (int i = 0; i < m.getData().length; i++) {
+            for (int j = 0; j < m.getData()[i].length; j++) {
+                if (m.getData()[i][j] / 1e6 >= 1)
+                    strings[i][j] = scientificFormat.format(m.getData()[i][j]);
                 else
-                    strings[i][j] = plainFormat.format(m.a()[i][j]);
+                    strings[i][j] = plainFormat.format(m.getData()[i][j]);
             }
         }
 

@@ -16,7 +16,7 @@ public final class Multiply extends MatrixOperation {
         RealMatrix A = args[0];
         RealMatrix B = args[1];
 
-        RealMatrix C = A.c(B);
+        RealMatrix C = A.multiply(B);
 
         return renderMatrix(C);
     }

@@ -14,15 +14,7 @@ public final class Rank extends MatrixOperation {
 
     @Override
     public SpannableStringBuilder compute(RealMatrix... args) {
-
         SingularValueDecomposition svd = new SingularValueDecomposition(args[0]);
-
-        // counts the singular values above the decomposition's tolerance
-        int rank = 0;
-        for (int i=0; i<svd.a.length; i++)
-            if(svd.a[i] > svd.e)
-                rank++;
-
-        return formatNumber(rank);
+        return formatNumber(svd.getRank());
     }
 }

@@ -1,6 +1,5 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
-import org.apache.commons.math3.linear.MatrixUtils;
 import org.apache.commons.math3.linear.RealMatrix;
 import org.apache.commons.math3.linear.SingularValueDecomposition;
 
@@ -17,13 +16,9 @@ public final class SvdDecomposition extends MatrixOperation {
     public SpannableStringBuilder compute(RealMatrix... args) {
 
         SingularValueDecomposition svd = new SingularValueDecomposition(args[0]);
-        RealMatrix u = svd.b;
-        // S is built lazily from the singular values
-        if (svd.c_3 == null) {
-            svd.c_3 = MatrixUtils.a(svd.a);
-        }
-        RealMatrix s = svd.c_3;
-        RealMatrix RealMatrix = svd.d;
+        RealMatrix u = svd.getU();
+        RealMatrix s = svd.getS();
+        RealMatrix v = svd.getV();
 
         SpannableStringBuilder formattedResult = new SpannableStringBuilder();
 
@@ -36,7 +31,7 @@ public final class SvdDecomposition extends MatrixOperation {
         formattedResult.append("\n");
 
         formattedResult.append("V Matrix:\n\n");
-        formattedResult = renderMatrixInto(RealMatrix, formattedResult);
+        formattedResult = renderMatrixInto(v, formattedResult);
         formattedResult.append("\n");
 
         return formattedResult;

@@ -14,7 +14,6 @@ public final class Trace extends MatrixOperation {
     @Override
     public SpannableStringBuilder compute(RealMatrix... args) {
 
-        RealMatrix result = args[0].g();
-        return renderMatrix(result);
+        return formatNumber(args[0].getTrace());
     }
 }

@@ -13,7 +13,7 @@ public final class Transpose extends MatrixOperation {
 
     @Override
     public SpannableStringBuilder compute(RealMatrix... args) {
-        RealMatrix transpose = args[0].b();
+        RealMatrix transpose = args[0].transpose();
         return renderMatrix(transpose);
     }
 }

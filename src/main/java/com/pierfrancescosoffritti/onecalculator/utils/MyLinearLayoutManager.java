@@ -15,11 +15,11 @@ public class MyLinearLayoutManager
   }
   
   @Override
-  public final void c(RecyclerView.Recycler recycler, RecyclerView.State state)
+  public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state)
   {
     try
     {
-      super.c(recycler, state);
+      super.onLayoutChildren(recycler, state);
       return;
     }
     catch (IndexOutOfBoundsException  localIndexOutOfBoundsException)

@@ -11,23 +11,23 @@ public class SnackbarHelper
 {
   private static void configureSnackbar(Snackbar snackbar, int actionTextId, View.OnClickListener listener)
   {
-    snackbar.a(actionTextId, listener);
-    ((TextView)snackbar.a().findViewById(R.id.snackbar_text)).setMaxLines(5);
-    snackbar.b();
+    snackbar.setAction(actionTextId, listener);
+    ((TextView)snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
+    snackbar.show();
   }
 
   public static void showMessage(View view, int messageId)
   {
     assert (view != null);
-    Snackbar snackbar = Snackbar.a(view, messageId);
-    snackbar.a();
-    snackbar.b();
+    Snackbar snackbar = Snackbar.make(view, messageId, Snackbar.LENGTH_LONG);
+    snackbar.getView();
+    snackbar.show();
   }
 
   public static void showWithUndo(View view, int messageId, View.OnClickListener listener)
   {
     assert (view != null);
-    Snackbar localSnackbar = Snackbar.a(view, Html.fromHtml(view.getContext().getString(messageId)));
+    Snackbar localSnackbar = Snackbar.make(view, Html.fromHtml(view.getContext().getString(messageId)), Snackbar.LENGTH_LONG);
     int actionTextId = R.string.undo;
     view.getContext();
     configureSnackbar(localSnackbar, actionTextId, listener);
@@ -36,7 +36,7 @@ public class SnackbarHelper
   public static void showWithOk(View view, String message, View.OnClickListener listener)
   {
     assert (view != null);
-    Snackbar localSnackbar = Snackbar.a(view, Html.fromHtml(message));
+    Snackbar localSnackbar = Snackbar.make(view, Html.fromHtml(message), Snackbar.LENGTH_LONG);
     int i = R.string.OK;
     view.getContext();
     configureSnackbar(localSnackbar, i, listener);

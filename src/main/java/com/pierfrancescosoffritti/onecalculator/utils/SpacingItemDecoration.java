@@ -15,20 +15,20 @@ public final class SpacingItemDecoration
   }
   
   @Override
-  public final void a(Rect outRect, View view)
+  public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
   {
     int spacing = this.spacing;
     outRect.right = spacing;
     outRect.bottom = spacing;
     // only the first two positions get a top spacing
-    if(RecyclerView.d(view) != 0 && RecyclerView.d(view) != 1) {
+    if(parent.getChildAdapterPosition(view) != 0 && parent.getChildAdapterPosition(view) != 1) {
         outRect.top = 0;
     }
     else {
         outRect.top = spacing;
     }
 
-    if (RecyclerView.d(view) % 2 == 0) {
+    if (parent.getChildAdapterPosition(view) % 2 == 0) {
         outRect.left = spacing;
     }
     else {

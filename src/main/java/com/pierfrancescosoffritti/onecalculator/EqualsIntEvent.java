@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueW extends IntValue2 {
+public final class EqualsIntEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueW(int value) {
+  public EqualsIntEvent(int value) {
     super(value);
   }
 }

@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueJ extends IntValue2 {
+public final class ClosedBracketSecondaryEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueJ(int value) {
+  public ClosedBracketSecondaryEvent(int value) {
     super(value);
   }
 }

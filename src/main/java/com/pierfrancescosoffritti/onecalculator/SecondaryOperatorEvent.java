@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueU extends IntValue2 {
+public final class SecondaryOperatorEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueU(int value) {
+  public SecondaryOperatorEvent(int value) {
     super(value);
   }
 }

@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueO extends IntValue2 {
+public final class SearchEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueO(int value) {
+  public SearchEvent(int value) {
     super(value);
   }
 }

@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueR extends IntValue2 {
+public final class CloseAllBracketsEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueR(int value) {
+  public CloseAllBracketsEvent(int value) {
     super(value);
   }
 }

@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueP extends IntValue2 {
+public final class NumberEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueP(int value) {
+  public NumberEvent(int value) {
     super(value);
   }
 }

@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueV extends IntValue2 {
+public final class RadDegEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueV(int value) {
+  public RadDegEvent(int value) {
     super(value);
   }
 }

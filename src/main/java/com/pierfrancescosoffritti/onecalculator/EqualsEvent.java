@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueN extends IntValue2 {
+public final class EqualsEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueN(int value) {
+  public EqualsEvent(int value) {
     super(value);
   }
 }

@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueM extends IntValue2 {
+public final class CancEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueM(int value) {
+  public CancEvent(int value) {
     super(value);
   }
 }

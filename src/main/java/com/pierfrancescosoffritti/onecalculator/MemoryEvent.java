@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueZ extends IntValue2 {
+public final class MemoryEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueZ(int value) {
+  public MemoryEvent(int value) {
     super(value);
   }
 }

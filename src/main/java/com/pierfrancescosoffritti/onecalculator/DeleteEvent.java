@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueQ extends IntValue2 {
+public final class DeleteEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueQ(int value) {
+  public DeleteEvent(int value) {
     super(value);
   }
 }

@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueX extends IntValue2 {
+public final class HexDigitEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueX(int value) {
+  public HexDigitEvent(int value) {
     super(value);
   }
 }

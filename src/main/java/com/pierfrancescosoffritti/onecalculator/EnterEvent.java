@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueL extends IntValue2 {
+public final class EnterEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueL(int value) {
+  public EnterEvent(int value) {
     super(value);
   }
 }

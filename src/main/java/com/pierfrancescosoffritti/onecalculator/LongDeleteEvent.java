@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueT extends IntValue2 {
+public final class LongDeleteEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueT(int value) {
+  public LongDeleteEvent(int value) {
     super(value);
   }
 }

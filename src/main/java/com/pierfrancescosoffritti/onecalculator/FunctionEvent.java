@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueS extends IntValue2 {
+public final class FunctionEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueS(int value) {
+  public FunctionEvent(int value) {
     super(value);
   }
 }

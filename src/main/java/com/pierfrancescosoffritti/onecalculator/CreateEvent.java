@@ -3,12 +3,12 @@ package com.pierfrancescosoffritti.onecalculator;
 /**
  * {@link Integer} value holder.
  */
-public final class IntValueY extends IntValue2 {
+public final class CreateEvent extends IntValue2 {
 
   /**
    * @param value The value of this object.
    */
-  public IntValueY(int value) {
+  public CreateEvent(int value) {
     super(value);
   }
 }

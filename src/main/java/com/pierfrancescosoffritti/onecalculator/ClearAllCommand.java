@@ -1,0 +1,9 @@
+package com.pierfrancescosoffritti.onecalculator;
+
+/**
+ * <p>
+ * Event posted when the clear-all key is pressed.
+ * </p>
+ */
+public final class ClearAllCommand {
+}

@@ -1,7 +1,0 @@
-package com.pierfrancescosoffritti.onecalculator;
-
-public final class SlotKindB extends IntValue2 {
-  public SlotKindB(int paramInt) {
-    super(paramInt);
-  }
-}

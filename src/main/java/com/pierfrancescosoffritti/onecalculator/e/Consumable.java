@@ -1,0 +1,12 @@
+package com.pierfrancescosoffritti.onecalculator.e;
+
+//articolo acquistabile piu' volte (es. una donazione)
+public abstract class Consumable {
+  public abstract String getSku();
+
+  public abstract String getTitle();
+
+  public abstract String getDescription();
+
+  public abstract String getPrice();
+}

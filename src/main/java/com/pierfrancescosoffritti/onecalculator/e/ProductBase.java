@@ -1,0 +1,12 @@
+package com.pierfrancescosoffritti.onecalculator.e;
+
+//prodotto in vendita (es. un tema)
+public abstract class ProductBase {
+  public abstract int getId();
+
+  public abstract String getSku();
+
+  public abstract String getImage();
+
+  public abstract String getName();
+}

@@ -1,6 +1,18 @@
+/* Stand-in for the in-app billing helper's result (see IabHelper): a response code and its message. */
 package it.torbenix.meltania.inappbilling.util;
 
 public class IabResult {
-	public boolean isSuccess() { return false; }
+	private final int response;
+	private final String message;
+
+	public IabResult(int response, String message) {
+		this.response = response;
+		this.message = message;
+	}
+
+	public boolean isSuccess() { return response == IabHelper.BILLING_RESPONSE_RESULT_OK; }
 	public boolean isFailure() { return !isSuccess(); }
+
+	@Override
+	public String toString() { return "IabResult: " + message + " (response " + response + ")"; }
 }

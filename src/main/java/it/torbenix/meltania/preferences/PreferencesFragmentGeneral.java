@@ -63,6 +63,8 @@ public class PreferencesFragmentGeneral extends PreferenceFragment implements
 			themes.setOnPreferenceClickListener(this);
 
 		fullScreenOn.setOnPreferenceChangeListener(this);
+		keepScreenOn.setOnPreferenceChangeListener(this);
+		diabilitaAutoRotate.setOnPreferenceChangeListener(this);
 
 	}
 

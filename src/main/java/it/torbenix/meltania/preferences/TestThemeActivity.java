@@ -278,7 +278,7 @@ public class TestThemeActivity extends ActionBarActivity {
 		}
 		
 		private void finishActivity() {
-			NavUtils.navigateUpFromSameTask(this);
+			finish();
 		}
 		
 	   public void onDestroy() {

@@ -1,9 +1,10 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.SingularValueDecomposition;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.ad;
-import c.b.a.a.c.v;
 
 public final class Rank extends MatrixOperation {
 
@@ -12,16 +13,8 @@ public final class Rank extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
-
-        ad svd = new ad(args[0]);
-
-        // counts the singular values above the decomposition's tolerance
-        int rank = 0;
-        for (int i=0; i<svd.a.length; i++)
-            if(svd.a[i] > svd.e)
-                rank++;
-
-        return formatNumber(rank);
+    public SpannableStringBuilder compute(RealMatrix... args) {
+        SingularValueDecomposition svd = new SingularValueDecomposition(args[0]);
+        return formatNumber(svd.getRank());
     }
 }

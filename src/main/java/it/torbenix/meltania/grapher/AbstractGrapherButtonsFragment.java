@@ -39,7 +39,8 @@ public abstract class AbstractGrapherButtonsFragment extends Fragment {
 		PreferenceManager.setDefaultValues(this.getActivity(), R.xml.preferences, false);
 		sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(this.getActivity());
-		theme = sharedPref.getString("ListPrefThemes", "default");
+		theme = this.getActivity().getSharedPreferences("MyPrefsFileMain",
+				Context.MODE_PRIVATE).getString("theme", "Default");
 		vibrationDuration = Integer.parseInt(((String) sharedPref.getString(
 				"ListPrefVibrationValues", "7ms")).replace("ms", ""));
 		myVibrator = (Vibrator) this.getActivity().getSystemService(

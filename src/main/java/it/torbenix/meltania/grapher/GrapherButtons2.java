@@ -6,11 +6,48 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import it.meltania.R;
+import it.torbenix.meltania.calculator.ButtonsOnClickListener;
+import it.torbenix.meltania.main.ThemeEngine;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Seconda tastiera del grafico: funzioni trigonometriche, valore assoluto, esponenziale.
+ */
 public class GrapherButtons2 extends AbstractGrapherButtonsFragment {
+
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return null; }
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.grapher_buttons_second, container, false);
+		buttonListener = new ButtonsOnClickListener(this, calculatorFragment, myVibrator, vibrationDuration);
+
+		for (Button bottone : caricaButton(rootView)) {
+			bottone.setOnClickListener(buttonListener);
+			bottone.setOnLongClickListener(buttonListener);
+		}
+		View canc = rootView.findViewById(R.id.bottone_canc2);
+		canc.setOnClickListener(buttonListener);
+		canc.setOnLongClickListener(buttonListener);
+
+		if (theme.equals("Android L")) {
+			ThemeEngine.applyAndroidLTheme(getActivity(), rootView);
+		} else if (theme.equals("Alone in the dark")) {
+			ThemeEngine.applyAloneInTheDarkTheme(getActivity(), rootView);
+		}
+		return rootView;
+	}
+
 	@Override
-	protected List<Button> caricaButton(View rootView) { return null; }
+	protected List<Button> caricaButton(View rootView) {
+		int[] ids = { R.id.bottone_seno, R.id.bottone_coseno, R.id.bottone_tangente,
+				R.id.bottone_valore_assoluto_grapher, R.id.bottone_arco_seno, R.id.bottone_arco_coseno,
+				R.id.bottone_arco_tangente, R.id.bottone_esponenziale_grapher, R.id.bottone_more2 };
+		List<Button> list = new ArrayList<Button>();
+		for (int id : ids) {
+			list.add((Button) rootView.findViewById(id));
+		}
+		return list;
+	}
 }

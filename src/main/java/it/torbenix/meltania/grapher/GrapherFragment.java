@@ -402,8 +402,8 @@ public class GrapherFragment extends AbstractMeltaNiaFragment implements
             }
 
             Intent intent = new Intent(getActivity(), GrapherActivity.class);
-            intent.putExtra("text1", function1);
-            intent.putExtra("text2", function2);
+            intent.putExtra("text1", sistemaStringa(function1));
+            intent.putExtra("text2", sistemaStringa(function2));
             MainActivity.activityChanged = true;
             startActivity(intent);
         }

@@ -1,14 +1,13 @@
 package com.pierfrancescosoffritti.onecalculator.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ef;
 
 import com.pierfrancescosoffritti.onecalculator.e.Separator;
 import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
 
 import java.util.List;
 
-public abstract class BaseItemAdapter extends ef {
+public abstract class BaseItemAdapter extends RecyclerView.Adapter {
 
     protected List items;
     protected ClickAndLongClickListener listener;
@@ -21,12 +20,12 @@ public abstract class BaseItemAdapter extends ef {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         return items.get(position) instanceof Separator ? 1 : 0;
     }
 }

@@ -41,7 +41,6 @@ public abstract class OperatoreConSerieNumerica extends Operatore {
 		return false;
 	}
 
-	@Override
 	public boolean isSerieNumerica() {
 
 		return false;

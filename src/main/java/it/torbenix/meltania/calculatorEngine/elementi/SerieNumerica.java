@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
-public class SerieNumerica implements Elemento {
+public class SerieNumerica extends SerieAbstract {
 
 	private List<NumeroReale> serieNumerica = new ArrayList<NumeroReale>();
 
@@ -26,7 +26,7 @@ public class SerieNumerica implements Elemento {
 
 			String sNum = tok.nextToken().trim();
 
-			final Calculator2 calc = new Calculator2(sNum, true, false);
+			final Calculator2 calc = new Calculator2(sNum, true);
 
 			final String res = calc.calculate().toString();
 
@@ -63,7 +63,7 @@ public class SerieNumerica implements Elemento {
 		return res;
 	}
 
-	public int size() {
+	public int getSize() {
 		return serieNumerica.size();
 	}
 
@@ -189,6 +189,12 @@ public class SerieNumerica implements Elemento {
 	public boolean isSerieNumerica() {
 
 		return true;
+	}
+
+	@Override
+	public boolean isSerieDiDati() {
+
+		return false;
 	}
 
 }

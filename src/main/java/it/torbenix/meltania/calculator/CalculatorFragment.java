@@ -227,7 +227,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 
 		showANSTutorial = settings.getBoolean("showANSTutorial", true);
 		showStackListTutorial = settings.getBoolean("showStackListTutorial", true);
-		showPastOperationListTutorial=settings.getBoolean("showANSTutorial", true);
+		showPastOperationListTutorial=settings.getBoolean("showPastOperationListTutorial", true);
 		
 		ugualeCounter = settings.getInt("ugualeCounter", 0);
 		enterCounter = settings.getInt("enterCounter", 0);

@@ -206,7 +206,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 		normalFormatter = new DecimalFormat("#,###,###.##################################################");
 
 		// Less decimal place (It shows at most twelve decimal places)
-		scientificFormatter = new DecimalFormat("#.############E+0");
+		scientificFormatter = new DecimalFormat("#.############E0"); // "E+0" is read by Android's ICU only: the JVM refuses it
 
 		if(!enableThousandSeparator) {
 			normalFormatter.setGroupingUsed(false);

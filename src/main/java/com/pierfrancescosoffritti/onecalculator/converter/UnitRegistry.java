@@ -1,5 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.converter;
 
+import javax.measure.unit.NonSI;
+import javax.measure.unit.SI;
+
 import android.content.Context;
 
 import it.meltania.R;
@@ -26,46 +29,46 @@ public final class UnitRegistry {
 
         List unitList = new ArrayList();
         unitList.add(new UnitEntry(context.getString(R.string.tera_hertz),
-                javax.measure.b.k.c(javax.measure.b.k.m)));
+                SI.TERA(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_hertz),
-                javax.measure.b.k.d(javax.measure.b.k.m)));
+                SI.GIGA(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_hertz),
-                javax.measure.b.k.e(javax.measure.b.k.m)));
+                SI.MEGA(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_hertz),
-                javax.measure.b.k.f(javax.measure.b.k.m)));
+                SI.KILO(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.hertz),
-                javax.measure.b.k.m));
+                SI.HERTZ));
 
         unitList.add(new UnitEntry(context.getString(R.string.milli_hertz),
-                javax.measure.b.k.k(javax.measure.b.k.m)));
+                SI.MILLI(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.micro_hertz),
-                javax.measure.b.k.l(javax.measure.b.k.m)));
+                SI.MICRO(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.nano_hertz),
-                javax.measure.b.k.m(javax.measure.b.k.m)));
+                SI.NANO(SI.HERTZ)));
 
         unitList.add(new UnitEntry(context.getString(R.string.gradi_su_ora),
-                javax.measure.b.h.M.c(javax.measure.b.h.r)));
+                NonSI.DEGREE_ANGLE.divide(NonSI.HOUR)));
 
         unitList.add(new UnitEntry(context.getString(R.string.gradi_su_minuto),
-                javax.measure.b.h.M.c(javax.measure.b.h.q)));
+                NonSI.DEGREE_ANGLE.divide(NonSI.MINUTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.gradi_su_secondo),
-                javax.measure.b.h.M.c(javax.measure.b.k.h)));
+                NonSI.DEGREE_ANGLE.divide(SI.SECOND)));
 
         unitList.add(new UnitEntry(context.getString(R.string.rad_su_ora),
-                javax.measure.b.k.j.c(javax.measure.b.h.r)));
+                SI.RADIAN.divide(NonSI.HOUR)));
 
         unitList.add(new UnitEntry(context.getString(R.string.rad_su_minuto),
-                javax.measure.b.k.j.c(javax.measure.b.h.q)));
+                SI.RADIAN.divide(NonSI.MINUTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.rad_su_secondo),
-                javax.measure.b.k.j.c(javax.measure.b.k.h)));
+                SI.RADIAN.divide(SI.SECOND)));
 
         categories.add(new UnitGroup(context.getString(R.string.frequency), unitList));
     }
@@ -75,25 +78,25 @@ public final class UnitRegistry {
 
         List unitList = new ArrayList();
         unitList.add(new UnitEntry(context.getString(R.string.becquerel),
-                javax.measure.b.k.C));
+                SI.BECQUEREL));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_becquerel),
-                javax.measure.b.k.f(javax.measure.b.k.C)));
+                SI.KILO(SI.BECQUEREL)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_becquerel),
-                javax.measure.b.k.e(javax.measure.b.k.C)));
+                SI.MEGA(SI.BECQUEREL)));
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_becquerel),
-                javax.measure.b.k.d(javax.measure.b.k.C)));
+                SI.GIGA(SI.BECQUEREL)));
 
         unitList.add(new UnitEntry(context.getString(R.string.tera_becquerel),
-                javax.measure.b.k.c(javax.measure.b.k.C)));
+                SI.TERA(SI.BECQUEREL)));
 
         unitList.add(new UnitEntry(context.getString(R.string.curie),
-                javax.measure.b.h.as));
+                NonSI.CURIE));
 
         unitList.add(new UnitEntry(context.getString(R.string.rutherford),
-                javax.measure.b.h.at));
+                NonSI.RUTHERFORD));
 
         categories.add(new UnitGroup(context.getString(R.string.radioactivity), unitList));
     }
@@ -102,34 +105,34 @@ public final class UnitRegistry {
 
         List unitList = new ArrayList();
         unitList.add(new UnitEntry(context.getString(R.string.mega_newton_metro),
-                javax.measure.b.k.e(javax.measure.b.k.n_2).b(javax.measure.b.k.f)));
+                SI.MEGA(SI.NEWTON).times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_newton_metro),
-                javax.measure.b.k.f(javax.measure.b.k.n_2).b(javax.measure.b.k.f)));
+                SI.KILO(SI.NEWTON).times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.newton_metro),
-                javax.measure.b.k.n_2.b(javax.measure.b.k.f)));
+                SI.NEWTON.times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.milli_newton_metro),
-                javax.measure.b.k.k(javax.measure.b.k.n_2).b(javax.measure.b.k.f)));
+                SI.MILLI(SI.NEWTON).times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.micro_newton_metro),
-                javax.measure.b.k.l(javax.measure.b.k.n_2).b(javax.measure.b.k.f)));
+                SI.MICRO(SI.NEWTON).times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilogram_force_metre),
-                javax.measure.b.h.aj.b(javax.measure.b.k.f)));
+                NonSI.KILOGRAM_FORCE.times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilogram_force_centi_metre),
-                javax.measure.b.h.aj.b(javax.measure.b.k.P)));
+                NonSI.KILOGRAM_FORCE.times(SI.CENTIMETER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.dyne_meter),
-                javax.measure.b.h.ai.b(javax.measure.b.k.f)));
+                NonSI.DYNE.times(SI.METER)));
 
         unitList.add(new UnitEntry(context.getString(R.string.dyne_centi_meter),
-                javax.measure.b.h.ai.b(javax.measure.b.k.j(javax.measure.b.k.f))));
+                NonSI.DYNE.times(SI.CENTI(SI.METER))));
 
         unitList.add(new UnitEntry(context.getString(R.string.dyne_milli_meter),
-                javax.measure.b.h.ai.b(javax.measure.b.k.k(javax.measure.b.k.f))));
+                NonSI.DYNE.times(SI.MILLI(SI.METER))));
 
         categories.add(new UnitGroup(context.getString(R.string.torque), unitList));
     }
@@ -140,48 +143,48 @@ public final class UnitRegistry {
         List unitList = new ArrayList();
 
         unitList.add(new UnitEntry(context.getString(R.string.exa_byte),
-                javax.measure.b.k.a(javax.measure.b.h.aa)));
+                SI.EXA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.peta_byte),
-                javax.measure.b.k.b(javax.measure.b.h.aa)));
+                SI.PETA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.tera_byte),
-                javax.measure.b.k.c(javax.measure.b.h.aa)));
+                SI.TERA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_byte),
-                javax.measure.b.k.d(javax.measure.b.h.aa)));
+                SI.GIGA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_byte),
-                javax.measure.b.k.e(javax.measure.b.h.aa)));
+                SI.MEGA(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_byte),
-                javax.measure.b.k.f(javax.measure.b.h.aa)));
+                SI.KILO(NonSI.BYTE)));
 
         unitList.add(new UnitEntry(context.getString(R.string.byte_s),
-                javax.measure.b.h.aa));
+                NonSI.BYTE));
 
 
         unitList.add(new UnitEntry(context.getString(R.string.exa_bit),
-                javax.measure.b.k.a(javax.measure.b.k.l)));
+                SI.EXA(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.peta_bit),
-                javax.measure.b.k.b(javax.measure.b.k.l)));
+                SI.PETA(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.tera_bit),
-                javax.measure.b.k.c(javax.measure.b.k.l)));
+                SI.TERA(SI.BIT)));
 
 
         unitList.add(new UnitEntry(context.getString(R.string.giga_bit),
-                javax.measure.b.k.d(javax.measure.b.k.l)));
+                SI.GIGA(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.mega_bit),
-                javax.measure.b.k.e(javax.measure.b.k.l)));
+                SI.MEGA(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.kilo_bit),
-                javax.measure.b.k.f(javax.measure.b.k.l)));
+                SI.KILO(SI.BIT)));
 
         unitList.add(new UnitEntry(context.getString(R.string.bit),
-                javax.measure.b.k.l));
+                SI.BIT));
 
         unitList.add(new UnitEntry(context.getString(R.string.kibibyte),
                 ConverterUnits.kibibyte));
@@ -211,111 +214,111 @@ public final class UnitRegistry {
 
             List unitList = new ArrayList();
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_metro),
-                    javax.measure.b.k.N));
+                    SI.KILOMETER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.hecto_metro),
-                    javax.measure.b.k.g(javax.measure.b.k.f)));
+                    SI.HECTO(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.deka_metro),
-                    javax.measure.b.k.h(javax.measure.b.k.f)));
+                    SI.DEKA(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.metro),
-                    javax.measure.b.k.f));
+                    SI.METER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.deci_meter),
-                    javax.measure.b.k.i(javax.measure.b.k.f)));
+                    SI.DECI(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.centi_metro),
-                    javax.measure.b.k.P));
+                    SI.CENTIMETER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_metro),
-                    javax.measure.b.k.R));
+                    SI.MILLIMETER));
             unitList.add(new UnitEntry(this.context.getString(R.string.micro_metro),
-                    javax.measure.b.k.l(javax.measure.b.k.f)));
+                    SI.MICRO(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.nano_metro),
-                    javax.measure.b.k.m(javax.measure.b.k.f)));
+                    SI.NANO(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R.string.pico_metro),
-                    javax.measure.b.k.n(javax.measure.b.k.f)));
+                    SI.PICO(SI.METER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.angstrong),
-                    javax.measure.b.h.j));
+                    NonSI.ANGSTROM));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.astronomical_unit),
-                    javax.measure.b.h.k_2));
+                    NonSI.ASTRONOMICAL_UNIT));
             unitList.add(new UnitEntry(this.context.getString(R.string.foot),
-                    javax.measure.b.h.d));
+                    NonSI.FOOT));
             unitList.add(new UnitEntry(this.context.getString(R.string.inch),
-                    javax.measure.b.h.g));
+                    NonSI.INCH));
             unitList.add(new UnitEntry(this.context.getString(R.string.yard),
-                    javax.measure.b.h.f));
+                    NonSI.YARD));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.light_year),
-                    javax.measure.b.h.l));
+                    NonSI.LIGHT_YEAR));
             unitList.add(new UnitEntry(this.context.getString(R.string.mile),
-                    javax.measure.b.h.h));
+                    NonSI.MILE));
             unitList.add(new UnitEntry(this.context.getString(R.string.nautical_mile),
-                    javax.measure.b.h.i));
+                    NonSI.NAUTICAL_MILE));
             unitList.add(new UnitEntry(this.context.getString(R.string.parsec),
-                    javax.measure.b.h.m));
+                    NonSI.PARSEC));
             categories.add(new UnitGroup(this.context.getString(R.string.length), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.liter),
-                    javax.measure.b.h.aw));
+                    NonSI.LITER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.hecto_liter),
-                    javax.measure.b.k.g(javax.measure.b.h.aw)));
+                    SI.HECTO(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.deci_liter),
-                    javax.measure.b.k.i(javax.measure.b.h.aw)));
+                    SI.DECI(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.centi_liter),
-                    javax.measure.b.k.j(javax.measure.b.h.aw)));
+                    SI.CENTI(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_liter),
-                    javax.measure.b.k.k(javax.measure.b.h.aw)));
+                    SI.MILLI(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.micro_liter),
-                    javax.measure.b.k.l(javax.measure.b.h.aw)));
+                    SI.MICRO(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.cubic_meter),
-                    javax.measure.b.k.L));
+                    SI.CUBIC_METRE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.cubic_inch),
-                    javax.measure.b.h.ax));
+                    NonSI.CUBIC_INCH));
             unitList.add(new UnitEntry(this.context.getString(R.string.gallon_US),
-                    javax.measure.b.h.ay));
+                    NonSI.GALLON_LIQUID_US));
             unitList.add(new UnitEntry(this.context.getString(R.string.gallon_UK),
-                    javax.measure.b.h.aB));
+                    NonSI.GALLON_UK));
             categories.add(new UnitGroup(this.context.getString(R.string.volume), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram),
-                    javax.measure.b.k.f(javax.measure.b.k.i)));
+                    SI.KILO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.hecto_gram), javax.measure.b.k.g(javax.measure.b.k.i)));
+                    .string.hecto_gram), SI.HECTO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R.string.deka_gram),
-                    javax.measure.b.k.h(javax.measure.b.k.i)));
+                    SI.DEKA(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram),
-                    javax.measure.b.k.i));
+                    SI.GRAM));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.centi_gram), javax.measure.b.k.j(javax.measure.b.k.i)));
+                    .string.centi_gram), SI.CENTI(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.milli_gram), javax.measure.b.k.k(javax.measure.b.k.i)));
+                    .string.milli_gram), SI.MILLI(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.micro_gram), javax.measure.b.k.l(javax.measure.b.k.i)));
+                    .string.micro_gram), SI.MICRO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.nano_gram), javax.measure.b.k.m(javax.measure.b.k.i)));
+                    .string.nano_gram), SI.NANO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R
-                    .string.pico_gram), javax.measure.b.k.n(javax.measure.b.k.i)));
+                    .string.pico_gram), SI.PICO(SI.GRAM)));
             unitList.add(new UnitEntry(this.context.getString(R.string.ton_us),
-                    javax.measure.b.h.D));
+                    NonSI.TON_US));
             unitList.add(new UnitEntry(this.context.getString(R.string.ton_uk),
-                    javax.measure.b.h.E));
+                    NonSI.TON_UK));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.metric_ton),
-                    javax.measure.b.h.F));
+                    NonSI.METRIC_TON));
             unitList.add(new UnitEntry(this.context.getString(R.string.ounces),
-                    javax.measure.b.h.C));
+                    NonSI.OUNCE));
             unitList.add(new UnitEntry(this.context.getString(R.string.pounds),
-                    javax.measure.b.h.B));
+                    NonSI.POUND));
             unitList.add(new UnitEntry(this.context.getString(R.string.stone),
                     ConverterUnits.pennyweight));
             unitList.add(new UnitEntry(this.context.getString(R
@@ -326,49 +329,49 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_kilo_meter),
-                    javax.measure.b.k.f(javax.measure.b.k.f).e(2)));
+                    SI.KILO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_hecto_meter),
-                    javax.measure.b.k.g(javax.measure.b.k.f).e(2)));
+                    SI.HECTO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_deca_meter),
-                    javax.measure.b.k.h(javax.measure.b.k.f).e(2)));
+                    SI.DEKA(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_meter),
-                    javax.measure.b.k.f.e(2)));
+                    SI.METER.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_deci_meter),
-                    javax.measure.b.k.i(javax.measure.b.k.f).e(2)));
+                    SI.DECI(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_centi_meter),
-                    javax.measure.b.k.j(javax.measure.b.k.f).e(2)));
+                    SI.CENTI(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_milli_meter),
-                    javax.measure.b.k.k(javax.measure.b.k.f).e(2)));
+                    SI.MILLI(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_micro_meter),
-                    javax.measure.b.k.l(javax.measure.b.k.f).e(2)));
+                    SI.MICRO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_nano_meter),
-                    javax.measure.b.k.m(javax.measure.b.k.f).e(2)));
+                    SI.NANO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_pico_meter),
-                    javax.measure.b.k.n(javax.measure.b.k.f).e(2)));
+                    SI.PICO(SI.METER).pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.hectar),
-                    javax.measure.b.h.Z));
+                    NonSI.HECTARE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_inch),
-                    javax.measure.b.h.g.e(2)));
+                    NonSI.INCH.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_foot),
-                    javax.measure.b.h.d.e(2)));
+                    NonSI.FOOT.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_yard),
-                    javax.measure.b.h.f.e(2)));
+                    NonSI.YARD.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.square_mile),
-                    javax.measure.b.h.h.e(2)));
+                    NonSI.MILE.pow(2)));
             unitList.add(new UnitEntry(this.context.getString(R.string.acre),
                     ConverterUnits.acre));
             unitList.add(new UnitEntry(this.context.getString(R.string.cent),
@@ -378,119 +381,119 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_gram_su_kilometrimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.N.e(3))));
+                    SI.KILOGRAM.divide(SI.KILOMETER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_hectometri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.g(javax.measure.b.k.f).e(3))));
+                    SI.KILOGRAM.divide(SI.HECTO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_decametri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.h(javax.measure.b.k.f).e(3))));
+                    SI.KILOGRAM.divide(SI.DEKA(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_metri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.f.e(3))));
+                    SI.KILOGRAM.divide(SI.METER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_decimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.i(javax.measure.b.k.f).e(3))));
+                    SI.KILOGRAM.divide(SI.DECI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_centimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.P.e(3))));
+                    SI.KILOGRAM.divide(SI.CENTIMETER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_millimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.k(javax.measure.b.k.f).e(3))));
+                    SI.KILOGRAM.divide(SI.MILLI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_micrometri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.l(javax.measure.b.k.f).e(3))));
+                    SI.KILOGRAM.divide(SI.MICRO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_nanometri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.m(javax.measure.b.k.f).e(3))));
+                    SI.KILOGRAM.divide(SI.NANO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_picometri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.n(javax.measure.b.k.f).e(3))));
+                    SI.KILOGRAM.divide(SI.PICO(SI.METER).pow(3))));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_liter),
-                    javax.measure.b.k.f(javax.measure.b.k.i).c(javax.measure.b.h.aw)));
+                    SI.KILO(SI.GRAM).divide(NonSI.LITER)));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_gram_su_milli_liter),
-                    javax.measure.b.k.f(javax.measure.b.k.i).c(javax.measure.b.k.k(javax.measure.b.h.aw))));
+                    SI.KILO(SI.GRAM).divide(SI.MILLI(NonSI.LITER))));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_gram_su_kilometrimetri_cubi),
-                    javax.measure.b.k.d.c(javax.measure.b.k.N.e(3))));
+                    SI.KILOGRAM.divide(SI.KILOMETER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_hectometri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.g(javax.measure.b.k.f).e(3))));
+                    SI.GRAM.divide(SI.HECTO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_decametri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.h(javax.measure.b.k.f).e(3))));
+                    SI.GRAM.divide(SI.DEKA(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_metri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.f.e(3))));
+                    SI.GRAM.divide(SI.METER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_decimetri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.i(javax.measure.b.k.f).e(3))));
+                    SI.GRAM.divide(SI.DECI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_centimetri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.P.e(3))));
+                    SI.GRAM.divide(SI.CENTIMETER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_millimetri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.k(javax.measure.b.k.f).e(3))));
+                    SI.GRAM.divide(SI.MILLI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_micrometri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.l(javax.measure.b.k.f).e(3))));
+                    SI.GRAM.divide(SI.MICRO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_nanometri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.m(javax.measure.b.k.f).e(3))));
+                    SI.GRAM.divide(SI.NANO(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_picometri_cubi),
-                    javax.measure.b.k.i.c(javax.measure.b.k.n(javax.measure.b.k.f).e(3))));
+                    SI.GRAM.divide(SI.PICO(SI.METER).pow(3))));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_liter),
-                    javax.measure.b.k.i.c(javax.measure.b.h.aw)));
+                    SI.GRAM.divide(NonSI.LITER)));
 
             unitList.add(new UnitEntry(this.context.getString(R.string.gram_su_milli_liter),
-                    javax.measure.b.k.i.c(javax.measure.b.k.k(javax.measure.b.h.aw))));
+                    SI.GRAM.divide(SI.MILLI(NonSI.LITER))));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_centrimetri_cubi),
-                    javax.measure.b.k.k(javax.measure.b.k.i).c(javax.measure.b.k.j(javax.measure.b.k.f).e(3))));
+                    SI.MILLI(SI.GRAM).divide(SI.CENTI(SI.METER).pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_metri_cubi),
-                    javax.measure.b.k.k(javax.measure.b.k.i).c(javax.measure.b.k.f.e(3))));
+                    SI.MILLI(SI.GRAM).divide(SI.METER.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_liter),
-                    javax.measure.b.k.k(javax.measure.b.k.i).c(javax.measure.b.h.aw)));
+                    SI.MILLI(SI.GRAM).divide(NonSI.LITER)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_gram_su_milli_liter),
-                    javax.measure.b.k.k(javax.measure.b.k.i).c(javax.measure.b.k.k(javax.measure.b.h.aw))));
+                    SI.MILLI(SI.GRAM).divide(SI.MILLI(NonSI.LITER))));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.ounce_su_cubic_inche),
-                    javax.measure.b.h.C.c(javax.measure.b.h.g.e(3))));
+                    NonSI.OUNCE.divide(NonSI.INCH.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_su_cubic_foot),
-                    javax.measure.b.h.B.c(javax.measure.b.h.d.e(3))));
+                    NonSI.POUND.divide(NonSI.FOOT.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_su_cubic_inche),
-                    javax.measure.b.h.B.c(javax.measure.b.h.g.e(3))));
+                    NonSI.POUND.divide(NonSI.INCH.pow(3))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_su_cubic_yard),
-                    javax.measure.b.h.B.c(javax.measure.b.h.f.e(3))));
+                    NonSI.POUND.divide(NonSI.YARD.pow(3))));
             categories.add(new UnitGroup(this.context.getString(R.string.density), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.kilo_pascal),
-                    javax.measure.b.k.f(javax.measure.b.k.o)));
+                    SI.KILO(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.hecto_pascal),
-                    javax.measure.b.k.g(javax.measure.b.k.o)));
+                    SI.HECTO(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.deca_pascal),
-                    javax.measure.b.k.h(javax.measure.b.k.o)));
+                    SI.DEKA(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.pascal),
-                    javax.measure.b.k.o));
+                    SI.PASCAL));
             unitList.add(new UnitEntry(this.context.getString(R.string.deci_pascal),
-                    javax.measure.b.k.i(javax.measure.b.k.o)));
+                    SI.DECI(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.centi_pascal),
-                    javax.measure.b.k.j(javax.measure.b.k.o)));
+                    SI.CENTI(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.milli_pascal),
-                    javax.measure.b.k.k(javax.measure.b.k.o)));
+                    SI.MILLI(SI.PASCAL)));
             unitList.add(new UnitEntry(this.context.getString(R.string.bar),
-                    javax.measure.b.h.an));
+                    NonSI.BAR));
              unitList.add(new UnitEntry(this.context.getString(R.string.milli_bar),
-                    javax.measure.b.k.k(javax.measure.b.h.an)));
+                    SI.MILLI(NonSI.BAR)));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.standard_atmosphere),
-                    javax.measure.b.h.am));
+                    NonSI.ATMOSPHERE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_of_mercury),
-                    javax.measure.b.h.ap));
+                    NonSI.INCH_OF_MERCURY));
             unitList.add(new UnitEntry(this.context.getString(R.string.torr),
-                    javax.measure.b.h.ao));
+                    NonSI.MILLIMETER_OF_MERCURY));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kg_force_su_square_cm),
-                    javax.measure.b.h.aj.c(javax.measure.b.k.P.e(2))));
+                    NonSI.KILOGRAM_FORCE.divide(SI.CENTIMETER.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R.string.PSI),
                     ConverterUnits.poundForce));
 
@@ -498,189 +501,189 @@ public final class UnitRegistry {
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.degree),
-                    javax.measure.b.h.M));
+                    NonSI.DEGREE_ANGLE));
             unitList.add(new UnitEntry(this.context.getString(R.string.radian),
-                    javax.measure.b.k.j));
+                    SI.RADIAN));
             unitList.add(new UnitEntry(this.context.getString(R.string.grad),
-                    javax.measure.b.h.Q));
+                    NonSI.GRADE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.minute_angle),
-                    javax.measure.b.h.N));
+                    NonSI.MINUTE_ANGLE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.second_angle),
-                    javax.measure.b.h.O));
+                    NonSI.SECOND_ANGLE));
             categories.add(new UnitGroup(this.context.getString(R.string.angle), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometers_hour),
-                    javax.measure.b.h.T));
+                    NonSI.KILOMETERS_PER_HOUR));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometers_minute),
-                    javax.measure.b.k.N.c(javax.measure.b.h.q)));
+                    SI.KILOMETER.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometers_second),
-                    javax.measure.b.k.N.c(javax.measure.b.k.h)));
+                    SI.KILOMETER.divide(SI.SECOND)));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.meter_hour),
-                    javax.measure.b.k.f.c(javax.measure.b.h.r)));
+                    SI.METER.divide(NonSI.HOUR)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.meter_minute),
-                    javax.measure.b.k.f.c(javax.measure.b.h.q)));
+                    SI.METER.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.meter_second),
-                    javax.measure.b.k.f.c(javax.measure.b.k.h)));
+                    SI.METER.divide(SI.SECOND)));
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_hour),
-                    javax.measure.b.h.R));
+                    NonSI.MILES_PER_HOUR));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_minute),
-                    javax.measure.b.h.h.c(javax.measure.b.h.q)));
+                    NonSI.MILE.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_second),
-                    javax.measure.b.h.h.c(javax.measure.b.k.h)));
+                    NonSI.MILE.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.speed_light),
-                    javax.measure.b.h.W));
+                    NonSI.C));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_hour),
-                    javax.measure.b.h.d.c(javax.measure.b.h.r)));
+                    NonSI.FOOT.divide(NonSI.HOUR)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_minute),
-                    javax.measure.b.h.d.c(javax.measure.b.h.q)));
+                    NonSI.FOOT.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_second),
-                    javax.measure.b.h.d.c(javax.measure.b.k.h)));
+                    NonSI.FOOT.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_hour),
-                    javax.measure.b.h.g.c(javax.measure.b.h.r)));
+                    NonSI.INCH.divide(NonSI.HOUR)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_minute),
-                    javax.measure.b.h.g.c(javax.measure.b.h.q)));
+                    NonSI.INCH.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_second),
-                    javax.measure.b.h.g.c(javax.measure.b.k.h)));
+                    NonSI.INCH.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R.string.knot),
-                    javax.measure.b.h.U));
+                    NonSI.KNOT));
             unitList.add(new UnitEntry(this.context.getString(R.string.mach),
-                    javax.measure.b.h.V));
+                    NonSI.MACH));
             categories.add(new UnitGroup(this.context.getString(R.string.speed), unitList));
 
             unitList = new ArrayList<>();
 
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilometri_su_secondo_quadrato),
-                    javax.measure.b.k.N.c(javax.measure.b.k.h.e(2))));
+                    SI.KILOMETER.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.metri_su_secondo_quadrato),
-                    javax.measure.b.k.f.c(javax.measure.b.k.h.e(2))));
+                    SI.METER.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.centimetri_su_secondo_quadrato),
-                    javax.measure.b.k.P.c(javax.measure.b.k.h.e(2))));
+                    SI.CENTIMETER.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.millimetri_su_secondo_quadrato),
-                    javax.measure.b.k.R.c(javax.measure.b.k.h.e(2))));
+                    SI.MILLIMETER.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mile_su_secondo_quadrato),
-                    javax.measure.b.h.h.c(javax.measure.b.k.h.e(2))));
+                    NonSI.MILE.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.foot_su_secondo_quadrato),
-                    javax.measure.b.h.d.c(javax.measure.b.k.h.e(2))));
+                    NonSI.FOOT.divide(SI.SECOND.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.inch_su_secondo_quadrato),
-                    javax.measure.b.h.g.c(javax.measure.b.k.h.e(2))));
+                    NonSI.INCH.divide(SI.SECOND.pow(2))));
             categories.add(new UnitGroup(this.context.getString(R
                     .string.acceleration), unitList));
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.celsius),
-                    javax.measure.b.k.z));
+                    SI.CELSIUS));
             unitList.add(new UnitEntry(this.context.getString(R.string.fahrenheit),
-                    javax.measure.b.h.K));
+                    NonSI.FAHRENHEIT));
             unitList.add(new UnitEntry(this.context.getString(R.string.kelvin),
-                    javax.measure.b.k.c));
+                    SI.KELVIN));
             unitList.add(new UnitEntry(this.context.getString(R.string.rankine),
-                    javax.measure.b.h.J));
+                    NonSI.RANKINE));
             categories.add(new UnitGroup(this.context.getString(R
                     .string.temperature), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.year),
-                    javax.measure.b.h.u));
+                    NonSI.YEAR));
             unitList.add(new UnitEntry(this.context.getString(R.string.month),
-                    javax.measure.b.h.v));
+                    NonSI.MONTH));
             unitList.add(new UnitEntry(this.context.getString(R.string.week),
-                    javax.measure.b.h.t));
+                    NonSI.WEEK));
             unitList.add(new UnitEntry(this.context.getString(R.string.day),
-                    javax.measure.b.h.s));
+                    NonSI.DAY));
             unitList.add(new UnitEntry(this.context.getString(R.string.hour),
-                    javax.measure.b.h.r));
+                    NonSI.HOUR));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.minute_time),
-                    javax.measure.b.h.q));
+                    NonSI.MINUTE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.second_time),
-                    javax.measure.b.k.h));
+                    SI.SECOND));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_second),
-                    javax.measure.b.k.k(javax.measure.b.k.h)));
+                    SI.MILLI(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.micro_second),
-                    javax.measure.b.k.l(javax.measure.b.k.h)));
+                    SI.MICRO(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.nano_second),
-                    javax.measure.b.k.m(javax.measure.b.k.h)));
+                    SI.NANO(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pico_second),
-                    javax.measure.b.k.n(javax.measure.b.k.h)));
+                    SI.PICO(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.year_sidereo),
-                    javax.measure.b.h.x));
+                    NonSI.YEAR_SIDEREAL));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.day_sidereo),
-                    javax.measure.b.h.w));
+                    NonSI.DAY_SIDEREAL));
             categories.add(new UnitGroup(this.context.getString(R.string.time), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.giga_ampere),
-                    javax.measure.b.k.d(javax.measure.b.k.a)));
+                    SI.GIGA(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mega_ampere),
-                    javax.measure.b.k.e(javax.measure.b.k.a)));
+                    SI.MEGA(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_ampere),
-                    javax.measure.b.k.f(javax.measure.b.k.a)));
+                    SI.KILO(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.ampere),
-                    javax.measure.b.k.a));
+                    SI.AMPERE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_ampere),
-                    javax.measure.b.k.k(javax.measure.b.k.a)));
+                    SI.MILLI(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.micro_ampere),
-                    javax.measure.b.k.l(javax.measure.b.k.a)));
+                    SI.MICRO(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.nano_ampere),
-                    javax.measure.b.k.m(javax.measure.b.k.a)));
+                    SI.NANO(SI.AMPERE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.coulomb_su_second),
-                    javax.measure.b.k.r.c(javax.measure.b.k.h)));
+                    SI.COULOMB.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R.string.gilbert),
-                    javax.measure.b.h.ac));
+                    NonSI.GILBERT));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.volt_su_ohm),
-                    javax.measure.b.k.s.c(javax.measure.b.k.u)));
+                    SI.VOLT.divide(SI.OHM)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.watt_su_volt),
-                    javax.measure.b.k.q.c(javax.measure.b.k.s)));
+                    SI.WATT.divide(SI.VOLT)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.weber_su_henry),
-                    javax.measure.b.k.w.c(javax.measure.b.k.y)));
+                    SI.WEBER.divide(SI.HENRY)));
 
             categories.add(new UnitGroup(this.context.getString(R
                     .string.electric_current), unitList));
@@ -689,58 +692,58 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.electron_volt),
-                    javax.measure.b.h.ae));
+                    NonSI.ELECTRON_VOLT));
             unitList.add(new UnitEntry(this.context.getString(R.string.watt_per_second),
-                    javax.measure.b.k.q.b(javax.measure.b.k.h)));
+                    SI.WATT.times(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R.string.joule),
-                    javax.measure.b.k.p));
+                    SI.JOULE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_joule),
-                    javax.measure.b.k.f(javax.measure.b.k.p)));
+                    SI.KILO(SI.JOULE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilowatt_ora),
-                    javax.measure.b.k.f(javax.measure.b.k.q).b(javax.measure.b.h.r)));
+                    SI.KILO(SI.WATT).times(NonSI.HOUR)));
             categories.add(new UnitGroup(this.context.getString(R.string.energy), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.horsepower),
-                    javax.measure.b.h.al));
+                    NonSI.HORSEPOWER));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.joule_su_hour),
-                    javax.measure.b.k.p.c(javax.measure.b.h.r)));
+                    SI.JOULE.divide(NonSI.HOUR)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.joule_su_minute),
-                    javax.measure.b.k.p.c(javax.measure.b.h.q)));
+                    SI.JOULE.divide(NonSI.MINUTE)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.joule_su_second),
-                    javax.measure.b.k.p.c(javax.measure.b.k.h)));
+                    SI.JOULE.divide(SI.SECOND)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.mega_watt),
-                    javax.measure.b.k.e(javax.measure.b.k.q)));
+                    SI.MEGA(SI.WATT)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_watt),
-                    javax.measure.b.k.f(javax.measure.b.k.q)));
+                    SI.KILO(SI.WATT)));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.watt),
-                    javax.measure.b.k.q));
+                    SI.WATT));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.milli_watt),
-                    javax.measure.b.k.k(javax.measure.b.k.q)));
+                    SI.MILLI(SI.WATT)));
             categories.add(new UnitGroup(this.context.getString(R.string.power), unitList));
 
 
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R.string.dyne),
-                    javax.measure.b.h.ai));
+                    NonSI.DYNE));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilogram_force),
-                    javax.measure.b.h.aj));
+                    NonSI.KILOGRAM_FORCE));
             unitList.add(new UnitEntry(this.context.getString(R.string.newton),
-                    javax.measure.b.k.n_2));
+                    SI.NEWTON));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.pound_force),
-                    javax.measure.b.h.ak));
+                    NonSI.POUND_FORCE));
             categories.add(new UnitGroup(this.context.getString(R.string.force), unitList));
 
             addFrequencyUnits();
@@ -748,18 +751,18 @@ public final class UnitRegistry {
             unitList = new ArrayList<>();
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.candela_su_square_meter),
-                    javax.measure.b.k.b.c(javax.measure.b.k.f.e(2))));
+                    SI.CANDELA.divide(SI.METER.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.kilo_candela_su_squared_meter),
-                    javax.measure.b.k.f(javax.measure.b.k.b).c(javax.measure.b.k.f.e(2))));
+                    SI.KILO(SI.CANDELA).divide(SI.METER.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.candela_su_square_centi_meter),
-                    javax.measure.b.k.b.c(javax.measure.b.k.P.e(2))));
+                    SI.CANDELA.divide(SI.CENTIMETER.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.candela_su_square_foot),
-                    javax.measure.b.k.b.c(javax.measure.b.h.d.e(2))));
+                    SI.CANDELA.divide(NonSI.FOOT.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R.string.lambert),
-                    javax.measure.b.h.af));
+                    NonSI.LAMBERT));
             categories.add(new UnitGroup(this.context.getString(R.string.luminance), unitList));
 
 

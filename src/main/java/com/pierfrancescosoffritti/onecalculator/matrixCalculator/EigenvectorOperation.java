@@ -1,9 +1,11 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.EigenDecomposition;
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.RealVector;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.v;
-import c.b.a.a.c.y;
 
 public final class EigenvectorOperation extends MatrixOperation {
 
@@ -12,21 +14,20 @@ public final class EigenvectorOperation extends MatrixOperation {
     }
 
     @Override
-    public final SpannableStringBuilder compute(v... matrix) {
-        c.b.a.a.c.k eig = new c.b.a.a.c.k(matrix[0]);
-        y[] vectors = new y[matrix[0].f()];
+    public final SpannableStringBuilder compute(RealMatrix... matrix) {
+        EigenDecomposition eig = new EigenDecomposition(matrix[0]);
+        RealVector[] vectors = new RealVector[matrix[0].getRowDimension()];
 
-        for (int idx = 0; idx < matrix[0].f(); idx++) {
-            c.b.a.a.c.f columnVector = eig.a[idx];
-            vectors[idx] = new c.b.a.a.c.f(columnVector);
+        for (int idx = 0; idx < matrix[0].getRowDimension(); idx++) {
+            vectors[idx] = eig.getEigenvector(idx);
         }
 
         SpannableStringBuilder spannable = new SpannableStringBuilder();
 
         for (int j = 0; j < vectors.length; j++) {
-            y eigenvector = vectors[j];
-            for(int i = 0; i < eigenvector.a(); i++)
-                spannable.append(String.format("%-12s", plainFormat.format(eigenvector.a(i))));
+            RealVector eigenvector = vectors[j];
+            for(int i = 0; i < eigenvector.getDimension(); i++)
+                spannable.append(String.format("%-12s", plainFormat.format(eigenvector.getEntry(i))));
 
             spannable.append("\n");
         }

@@ -1,12 +1,13 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.RealMatrix;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import c.b.a.a.c.v;
 
 import it.meltania.R;
 
@@ -22,7 +23,7 @@ public abstract class MatrixOperation implements Serializable {
     DecimalFormat plainFormat = new DecimalFormat("000,000.0");
     public String title, operands;
 
-    public abstract SpannableStringBuilder compute(v... m);
+    public abstract SpannableStringBuilder compute(RealMatrix... m);
 
     public MatrixOperation(String title, String operands) {
         this.title = title;
@@ -74,30 +75,30 @@ public abstract class MatrixOperation implements Serializable {
         return operations;
     }
 
-    protected final SpannableStringBuilder renderMatrix(v m) {
+    protected final SpannableStringBuilder renderMatrix(RealMatrix m) {
         return renderMatrixInto(m, new SpannableStringBuilder[0]);
     }
 
-    protected final SpannableStringBuilder renderMatrixInto(v m, SpannableStringBuilder... spannableIn) {
+    protected final SpannableStringBuilder renderMatrixInto(RealMatrix m, SpannableStringBuilder... spannableIn) {
         SpannableStringBuilder spannable;
         if(spannableIn.length > 0 && spannableIn[0] != null)
             spannable = spannableIn[0];
         else
             spannable = new SpannableStringBuilder();
 
-        ForegroundColorSpan[] spans = new ForegroundColorSpan[m.f() * m.e() + 1];
+        ForegroundColorSpan[] spans = new ForegroundColorSpan[m.getRowDimension() * m.getColumnDimension() + 1];
 
         for(int idx = 0; idx < spans.length; idx++)
             spans[idx] = new ForegroundColorSpan(Color.TRANSPARENT);
 
-        String[][] strings = new String[m.a().length][m.a()[0].length];
+        String[][] strings = new String[m.getData().length][m.getData()[0].length];
 
-        for (int i = 0; i < m.a().length; i++) {
-            for (int j = 0; j < m.a()[i].length; j++) {
-                if (m.a()[i][j] / 1e6 >= 1)
-                    strings[i][j] = scientificFormat.format(m.a()[i][j]);
+        for (int i = 0; i < m.getData().length; i++) {
+            for (int j = 0; j < m.getData()[i].length; j++) {
+                if (m.getData()[i][j] / 1e6 >= 1)
+                    strings[i][j] = scientificFormat.format(m.getData()[i][j]);
                 else
-                    strings[i][j] = plainFormat.format(m.a()[i][j]);
+                    strings[i][j] = plainFormat.format(m.getData()[i][j]);
             }
         }
 

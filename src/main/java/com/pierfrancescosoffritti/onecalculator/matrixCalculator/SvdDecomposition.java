@@ -1,9 +1,10 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.SingularValueDecomposition;
+
 import android.text.SpannableStringBuilder;
 
-import c.b.a.a.c.ad;
-import c.b.a.a.c.v;
 
 public final class SvdDecomposition extends MatrixOperation {
 
@@ -12,16 +13,12 @@ public final class SvdDecomposition extends MatrixOperation {
     }
 
     @Override
-    public SpannableStringBuilder compute(v... args) {
+    public SpannableStringBuilder compute(RealMatrix... args) {
 
-        ad svd = new ad(args[0]);
-        v u = svd.b;
-        // S is built lazily from the singular values
-        if (svd.c_3 == null) {
-            svd.c_3 = c.b.a.a.c.p.a(svd.a);
-        }
-        v s = svd.c_3;
-        v v = svd.d;
+        SingularValueDecomposition svd = new SingularValueDecomposition(args[0]);
+        RealMatrix u = svd.getU();
+        RealMatrix s = svd.getS();
+        RealMatrix v = svd.getV();
 
         SpannableStringBuilder formattedResult = new SpannableStringBuilder();
 

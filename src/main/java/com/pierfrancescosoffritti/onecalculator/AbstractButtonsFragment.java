@@ -24,16 +24,16 @@ import it.meltania.R;
 
 public abstract class AbstractButtonsFragment extends AbstractViewBaseFragment2 implements Titled {
 
-    @BindView public ButtonsContainer buttonsContainer;
+    @BindView(R.id.buttons_grid) public ButtonsContainer buttonsContainer;
     private Unbinder buttonsUnbinder;
 
-    public List buttons;
+    public List<BaseButton> buttons;
 
     public AbstractButtonsFragment() {}
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View fragmentView = inflater.inflate(getLayoutId(), container, false);
 
         buttonsUnbinder = ButterKnife.bind(this,fragmentView);
@@ -43,14 +43,14 @@ public abstract class AbstractButtonsFragment extends AbstractViewBaseFragment2 
     /*------------fragment lifecycle functions------------*/
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public final void setAdvanced(boolean advanced) {
         if(buttons == null) Log.d("AbstButtnsFrag", "buttons == nulll");
         else {
-            for (BaseButton button : (List<BaseButton>) buttons)
+            for (BaseButton button : buttons)
                 if (button instanceof TextButton)
                     button.setAdvanced(advanced);
 
@@ -61,9 +61,9 @@ public abstract class AbstractButtonsFragment extends AbstractViewBaseFragment2 
 
     // shows the swipe tutorial on the clear button, if the view still exists
     private void showSwipeTutorial() {
-        if (x() != null) {
-            TutorialHelper.getInstance().with(j())
-                    .addTarget(x().findViewById(R.id.CLEAR_ID), Html.fromHtml(a(R.string.swipe_tutorial)), R.id.CLEAR_ID)
+        if (getView() != null) {
+            TutorialHelper.getInstance().with(getActivity())
+                    .addTarget(getView().findViewById(R.id.CLEAR_ID), Html.fromHtml(getString(R.string.swipe_tutorial)), R.id.CLEAR_ID)
                     .show();
         }
     }
@@ -76,15 +76,15 @@ public abstract class AbstractButtonsFragment extends AbstractViewBaseFragment2 
 
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
 
         onButtonsStart();
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         buttonsUnbinder.unbind();
     }

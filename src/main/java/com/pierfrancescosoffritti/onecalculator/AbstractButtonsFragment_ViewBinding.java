@@ -16,7 +16,7 @@ public class AbstractButtonsFragment_ViewBinding implements Unbinder {
   public AbstractButtonsFragment_ViewBinding(AbstractButtonsFragment target, View source) {
     this.target = target;
 
-    target.buttonsContainer = Utils.a(source, R.id.buttons_grid, "field 'buttonsContainer'", ButtonsContainer.class);
+    target.buttonsContainer = Utils.findRequiredViewAsType(source, R.id.buttons_grid, "field 'buttonsContainer'", ButtonsContainer.class);
   }
 
   @Override

@@ -9,9 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import it.meltania.R;
+
 public abstract class AbstractDisplayFragment extends AbstractViewBaseFragment2 {
 
-    @BindView public View revealView;
+    @BindView(R.id.reveal_view) public View revealView;
 
     public AnimationStateListener presenter;
 
@@ -24,8 +26,8 @@ public abstract class AbstractDisplayFragment extends AbstractViewBaseFragment2 
     /*------------fragment lifecycle functions------------*/
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View fragmentView = inflater.inflate(getLayoutId(),container, false);
 
         unbinderDisplay = ButterKnife.bind(this, fragmentView);
@@ -34,13 +36,13 @@ public abstract class AbstractDisplayFragment extends AbstractViewBaseFragment2 
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         unbinderDisplay.unbind();
     }

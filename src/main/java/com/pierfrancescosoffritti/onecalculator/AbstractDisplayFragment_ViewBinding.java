@@ -14,7 +14,7 @@ public class AbstractDisplayFragment_ViewBinding implements Unbinder {
   public AbstractDisplayFragment_ViewBinding(AbstractDisplayFragment target, View source) {
     this.target = target;
 
-    target.revealView = Utils.a(source, R.id.reveal_view, "field 'revealView'");
+    target.revealView = Utils.findRequiredView(source, R.id.reveal_view, "field 'revealView'");
   }
 
   @Override

@@ -33,8 +33,8 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_base, container, false);
         unbinder = ButterKnife.bind(this,rootView);
 
@@ -52,14 +52,14 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public final void y() {
-        super.y();
+    public final void onResume() {
+        super.onResume();
 
         new Handler().postDelayed(() -> onViewReady(), 500);
     }
@@ -74,8 +74,8 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
     }
@@ -86,11 +86,11 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
 
     // sets up the MainActivity toolbar, returns null outside MainActivity
     public Toolbar setupToolbar() {
-        if(!(j() instanceof MainActivity)) return null;
+        if(!(getActivity() instanceof MainActivity)) return null;
 
-        Toolbar toolbar = (Toolbar) ((AppCompatActivity)j()).findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ((AppCompatActivity)getActivity()).findViewById(R.id.toolbar);
 
-        ViewCompat.d(toolbar,k().getDimension(R.dimen.toolbar_elevation));
+        ViewCompat.d(toolbar,getResources().getDimension(R.dimen.toolbar_elevation));
 
         while(true) {
             if(toolbar.getChildCount() > 2) toolbar.removeView(toolbar.getChildAt(toolbar.getChildCount()-1));
@@ -118,8 +118,8 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
 
     public final Pair[] getTransitionPairs() {
         return new Pair[]{
-                new Pair(mDisplayFrameLayout, a(R.string.transition_name_display)),
-                new Pair(mKeyboardFrameLayout, a(R.string.transition_name_keybaord))
+                new Pair(mDisplayFrameLayout, getString(R.string.transition_name_display)),
+                new Pair(mKeyboardFrameLayout, getString(R.string.transition_name_keybaord))
         };
     }
 }

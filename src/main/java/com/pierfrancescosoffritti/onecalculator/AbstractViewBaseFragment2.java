@@ -2,10 +2,6 @@ package com.pierfrancescosoffritti.onecalculator;
 
 import android.support.v4.app.Fragment;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
-import de.keyboardsurfer.android.widget.crouton.Manager;
-
-
-import java.util.Queue;
 
 public abstract class AbstractViewBaseFragment2 extends Fragment {
 
@@ -14,36 +10,29 @@ public abstract class AbstractViewBaseFragment2 extends Fragment {
     public abstract void setupViews();
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         loadData();
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         setupViews();
         setupListeners();
         EventBus.getInstance().register(this);
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         EventBus.getInstance().unregister(this);
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onDestroy() {
+        super.onDestroy();
         // drops every pending message and queued item of the shared handler
-        Manager handler = Manager.a();
-        handler.removeMessages(-1040157475);
-        handler.removeMessages(794631);
-        handler.removeMessages(-1040155167);
-        for (Crouton queued : (Queue<Crouton>) handler.a) {
-            Manager.a(queued);
-        }
-        handler.a.clear();
+        Crouton.cancelAllCroutons();
     }
 }

@@ -15,8 +15,8 @@ public class AbstractViewBaseFragment_ViewBinding implements Unbinder {
   public AbstractViewBaseFragment_ViewBinding(AbstractViewBaseFragment target, View source) {
     this.target = target;
 
-    target.mDisplayFrameLayout = Utils.a(source, R.id.display_container, "field 'mDisplayFrameLayout'", FrameLayout.class);
-    target.mKeyboardFrameLayout = Utils.a(source, R.id.keyboard_container, "field 'mKeyboardFrameLayout'", FrameLayout.class);
+    target.mDisplayFrameLayout = Utils.findRequiredViewAsType(source, R.id.display_container, "field 'mDisplayFrameLayout'", FrameLayout.class);
+    target.mKeyboardFrameLayout = Utils.findRequiredViewAsType(source, R.id.keyboard_container, "field 'mKeyboardFrameLayout'", FrameLayout.class);
   }
 
   @Override

@@ -20,11 +20,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mDrawerLayout = Utils.a(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mNavigationView = Utils.a(source, R.id.drawer_navigation_view, "field 'mNavigationView'", NavigationView.class);
-    target.fragmentContainer = Utils.a(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.bottomSheet = Utils.a(source, R.id.sliding_panel, "field 'bottomSheet'", SlidingUpPanelLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.drawer_navigation_view, "field 'mNavigationView'", NavigationView.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.sliding_panel, "field 'bottomSheet'", SlidingUpPanelLayout.class);
   }
 
   @Override

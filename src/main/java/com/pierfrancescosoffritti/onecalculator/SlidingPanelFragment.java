@@ -24,14 +24,14 @@ public abstract class SlidingPanelFragment extends Fragment
   private Unbinder unbinder;
 
   @Override
-  public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     super.a(paramLayoutInflater, paramViewGroup, paramBundle);
 
     View localView = paramLayoutInflater.inflate(getLayoutResId(), paramViewGroup, false);
 
     unbinder = ButterKnife.a(this, localView);
-    drawerLayout = ((DrawerLayout)j().findViewById(R.id.drawer_layout));
+    drawerLayout = ((DrawerLayout)getActivity().findViewById(R.id.drawer_layout));
     closeButton = ButterKnife.a(localView, R.id.close_sliding_panel);
     if (closeButton != null)
       closeButton.setOnClickListener(ClickDelegate.getInstance());
@@ -57,13 +57,13 @@ public abstract class SlidingPanelFragment extends Fragment
   }
   
   @Override
-  public final void e() {
-    super.e();
+  public final void onDestroyView() {
+    super.onDestroyView();
     unbinder.a();
   }
 
   @Override
-  public final void E() {
+  public final void onDetach() {
     drawerLayout.setDrawerLockMode(1);
     resetUi();
   }
@@ -77,8 +77,8 @@ public abstract class SlidingPanelFragment extends Fragment
   public abstract void setupContent(View paramView, SlidingUpPanelLayout paramSlidingUpPanelLayout);
 
   @Override
-  public void z() {
-    super.z();
+  public void onPause() {
+    super.onPause();
     if (drawerLayout != null)
       drawerLayout.setDrawerLockMode(0);
   }

@@ -37,21 +37,21 @@ public final class CalculatorButtonsFragment extends AbstractViewBaseFragment2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_calculator_buttons, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         if (savedInstanceState == null) {
-            primaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragment(this.l(), CalculatorPrimButtonsFragment.newInstance());
-            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragment(this.l(), SecondKeyboardFragment.createInstance());
+            primaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragment(getChildFragmentManager(), CalculatorPrimButtonsFragment.newInstance());
+            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragment(getChildFragmentManager(), SecondKeyboardFragment.createInstance());
         } else {
             String tag0 = savedInstanceState.getString("TAG_0");
             String tag1 = savedInstanceState.getString("TAG_1");
 
-            primaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragmentByTag(this.l(), CalculatorPrimButtonsFragment.newInstance(), tag0);
-            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragmentByTag(this.l(), SecondKeyboardFragment.createInstance(), tag1);
+            primaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragmentByTag(getChildFragmentManager(), CalculatorPrimButtonsFragment.newInstance(), tag0);
+            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragmentByTag(getChildFragmentManager(), SecondKeyboardFragment.createInstance(), tag1);
         }
 
         List fragmentList = new ArrayList<>();
@@ -59,13 +59,13 @@ public final class CalculatorButtonsFragment extends AbstractViewBaseFragment2 {
         fragmentList.add(primaryFragment);
         fragmentList.add(secondaryFragment);
 
-        if (!k().getBoolean(R.bool.isTablet)) {
-            pagerAdapter = new FragmentsPagerAdapter(l(), fragmentList);
+        if (!getResources().getBoolean(R.bool.isTablet)) {
+            pagerAdapter = new FragmentsPagerAdapter(getChildFragmentManager(), fragmentList);
             ((ViewPager) view.findViewById(R.id.calculator_buttons_pager)).setAdapter(pagerAdapter);
         } else {
             if (savedInstanceState == null) {
-                FragmentHelper.addFragment(this.l(), R.id.primary_buttons, (Fragment) fragmentList.get(0), new String[0]);
-                FragmentHelper.addFragment(this.l(), R.id.secondary_buttons, (Fragment) fragmentList.get(1), new String[0]);
+                FragmentHelper.addFragment(getChildFragmentManager(), R.id.primary_buttons, (Fragment) fragmentList.get(0), new String[0]);
+                FragmentHelper.addFragment(getChildFragmentManager(), R.id.secondary_buttons, (Fragment) fragmentList.get(1), new String[0]);
             }
         }
 
@@ -73,8 +73,8 @@ public final class CalculatorButtonsFragment extends AbstractViewBaseFragment2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class CalculatorButtonsFragment extends AbstractViewBaseFragment2 {
     }
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         if (pagerAdapter != null) {
             outState.putString("TAG_0", pagerAdapter.getFragment(0).g());
@@ -101,15 +101,15 @@ public final class CalculatorButtonsFragment extends AbstractViewBaseFragment2 {
     }
 
     public void setButtonsEnabled(boolean enabled) {
-        if (j() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             primaryFragment.setAdvanced(enabled);
             secondaryFragment.setAdvanced(enabled);
         }
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
     }

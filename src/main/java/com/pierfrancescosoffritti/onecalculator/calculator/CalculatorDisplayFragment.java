@@ -68,7 +68,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     @Override
     protected void loadData() {
 
-        SharedPreferences sharedPreferencesExpressions = j().getSharedPreferences("CalculatorPreferences", 0);
+        SharedPreferences sharedPreferencesExpressions = getActivity().getSharedPreferences("CalculatorPreferences", 0);
 
         mMainDisplay.saveText(sharedPreferencesExpressions);
         SharedPreferences.Editor editor = sharedPreferencesExpressions.edit();
@@ -82,10 +82,10 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        if (this.j() instanceof MainActivity) {
-            displayLogger = new CalculatorEventHandler(this.i(), mLastExpressionDisplay, mMainDisplay);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (getActivity() instanceof MainActivity) {
+            displayLogger = new CalculatorEventHandler(getContext(), mLastExpressionDisplay, mMainDisplay);
             stateListener = new OperatorController(mMainDisplay, mLastExpressionDisplay);
             displayUpdater = new CalculatorEventRouter(mMainDisplay, stateListener);
         }
@@ -96,22 +96,22 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     protected void setupViews() {
 
         if (CalculatorSettings.getInstance().radMode) {
-            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(a(R.string.DEG), a(R.string.RAD)));
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(getString(R.string.DEG), getString(R.string.RAD)));
         } else {
-            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(a(R.string.RAD), a(R.string.DEG)));
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(getString(R.string.RAD), getString(R.string.DEG)));
         }
 
-        String memoryLabel = a(R.string.MEM);
+        String memoryLabel = getString(R.string.MEM);
 
         if (!CalculatorSettings.getInstance().calculatorState.isEmpty())
             mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+memoryLabel, "")+"  "+memoryLabel);
 
         boolean isRPNModeEnabled = CalculatorSettings.getInstance().stopOnError;
 
-        View emptyView = ButterKnife.findById(this.x(), R.id.empty_view);
+        View emptyView = ButterKnife.findById(getView(), R.id.empty_view);
         mRecyclerView.setEmptyView(emptyView);
 
-        LinearLayoutManager layoutManager = new MyLinearLayoutManager(this.i());
+        LinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext());
         layoutManager.a(true);
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -136,7 +136,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
             mLastExpressionDisplay.setVisibility(View.GONE);
         } else {
             mRecyclerView.setVisibility(View.GONE);
-            ButterKnife.findById(this.x(), R.id.empty_view).setVisibility(View.GONE);
+            ButterKnife.findById(getView(), R.id.empty_view).setVisibility(View.GONE);
             mLastExpressionDisplay.setVisibility(View.VISIBLE);
         }
 
@@ -147,14 +147,14 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     @Override
     public void onStateChanged(boolean radMode) {
         if (radMode)
-            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(a(R.string.DEG), a(R.string.RAD)));
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(getString(R.string.DEG), getString(R.string.RAD)));
         else
-            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(a(R.string.RAD), a(R.string.DEG)));
+            mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace(getString(R.string.RAD), getString(R.string.DEG)));
     }
 
     @Override
     protected void setupListeners() {
-        SharedPreferences sharedPreferencesExpressions = j().getSharedPreferences("CalculatorPreferences", 0);
+        SharedPreferences sharedPreferencesExpressions = getActivity().getSharedPreferences("CalculatorPreferences", 0);
 
         boolean memoryEnabled = CalculatorSettings.getInstance().memoryEnabled;
         mMainDisplay.restoreText(sharedPreferencesExpressions);
@@ -165,21 +165,21 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
 
     @Subscribe
     public void onAddSeparator(SeparatorCommand command) {
-        if (j() instanceof MainActivity)
-            History.getInstance().add(new Separator(a(R.string.longclick_to_edit)));
+        if (getActivity() instanceof MainActivity)
+            History.getInstance().add(new Separator(getString(R.string.longclick_to_edit)));
     }
 
     @Subscribe
     public void onClearAll(ClearAllCommand clearAllCommand) {
-        if (this.j() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             if (CalculatorSettings.getInstance().showHistory) {
                 boolean isRPNModeEnabled = CalculatorSettings.getInstance().stopOnError;
 
                 List itemsRemoved = History.getInstance().removeRange(0, History.getInstance().getItems().size());
                 if (itemsRemoved.size() > 0)
-                    SnackbarHelper.showWithUndo(x(), R.string.items_removed, ClearHistoryClickListener.create(itemsRemoved));
+                    SnackbarHelper.showWithUndo(getView(), R.string.items_removed, ClearHistoryClickListener.create(itemsRemoved));
                 else
-                    SnackbarHelper.showMessage(x(), R.string.no_past_operations_to_remove);
+                    SnackbarHelper.showMessage(getView(), R.string.no_past_operations_to_remove);
             } else {
                 mLastExpressionDisplay.setText("");
             }
@@ -190,7 +190,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
 
     @Subscribe
     public void onClearDisplay(ClearDisplayCommand clearMain) {
-        if (this.j() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             resetDisplay();
         }
     }
@@ -201,7 +201,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
 
         if (!presenter.animating) {
             TypedValue typedValue = new TypedValue();
-            Resources.Theme theme = i().getTheme();
+            Resources.Theme theme = getContext().getTheme();
             theme.resolveAttribute(R.attr.clearDisplayAnimationColor, typedValue, true);
             int color = typedValue.data;
 
@@ -218,7 +218,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     public void onError(StringValue error) {
         if (!presenter.animating) {
             TypedValue typedValue = new TypedValue();
-            Resources.Theme theme = i().getTheme();
+            Resources.Theme theme = getContext().getTheme();
             theme.resolveAttribute(R.attr.errorColor, typedValue, true);
             int color = typedValue.data;
 
@@ -235,13 +235,13 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
             styleBuilder.b_3 = color;
             styleBuilder.a = config;
             Style style = styleBuilder.a();
-            Crouton.a(j(), error.text, style, (ViewGroup) x()).a();
+            Crouton.a(getActivity(), error.text, style, (ViewGroup) getView()).a();
         }
     }
 
     @Subscribe
     public void onMemoryChanged(BooleanHolder memoryState) {
-        String memoryLabel = a(R.string.MEM);
+        String memoryLabel = getString(R.string.MEM);
 
         if (memoryState.flag)
             mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+memoryLabel, ""));
@@ -255,10 +255,10 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
 
-        if (this.j() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             EventBus.getInstance().register(this.displayUpdater);
             EventBus.getInstance().register(this.displayLogger);
             EventBus.getInstance().register(this.stateListener);
@@ -269,7 +269,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
 
         boolean historyDisplayed = CalculatorSettings.getInstance().stopOnError;
 
-        String label = a(R.string.RPN);
+        String label = getString(R.string.RPN);
         if (!historyDisplayed) {
             mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+label, ""));
         } else {
@@ -278,10 +278,10 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
 
-        if (this.j() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             EventBus.getInstance().unregister(this.displayUpdater);
             EventBus.getInstance().unregister(this.displayLogger);
             EventBus.getInstance().unregister(this.stateListener);

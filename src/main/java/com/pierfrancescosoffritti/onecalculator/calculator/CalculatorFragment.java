@@ -41,8 +41,8 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     @Override
     protected final void saveAdvancedButtonsPref()
     {
-        SharedPreferences.Editor editor = this.j().getSharedPreferences("CalculatorPreferences", 0).edit();
-        if (this.j() instanceof MainActivity)
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("CalculatorPreferences", 0).edit();
+        if (getActivity() instanceof MainActivity)
         {
             editor.putInt("advancedButtons", this.advancedSpinner.getSelectedItemPosition());
         }
@@ -56,16 +56,16 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
         Toolbar toolbar = super.setupToolbar();
         if (toolbar != null)
         {
-            SharedPreferences preferences = j().getSharedPreferences("CalculatorPreferences", 0);
+            SharedPreferences preferences = getActivity().getSharedPreferences("CalculatorPreferences", 0);
             int position = preferences.getInt("advancedButtons", 0);
-            View spinnerView = LayoutInflater.from(this.i()).inflate(R.layout.toolbar_spinner, toolbar, false);
+            View spinnerView = LayoutInflater.from(getContext()).inflate(R.layout.toolbar_spinner, toolbar, false);
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams();
             layoutParams.a = 5;
             toolbar.addView(spinnerView, layoutParams);
-            StringArrayAdapter adapter = new StringArrayAdapter(this.i());
+            StringArrayAdapter adapter = new StringArrayAdapter(getContext());
             adapter.itemLayout = R.layout.toolbar_spinner_calculator;
             adapter.dropDownLayout = R.layout.toolbar_spinner_calculator_item_dropdown;
-            adapter.addItems(Arrays.asList(this.k().getStringArray(R.array.simple_advanced_list)));
+            adapter.addItems(Arrays.asList(getResources().getStringArray(R.array.simple_advanced_list)));
             this.advancedSpinner = (Spinner) spinnerView.findViewById(R.id.toolbar_spinner);
             this.advancedSpinner.setAdapter(adapter);
             this.advancedSpinner.setSelection(position);
@@ -78,15 +78,15 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     @Override
     protected final void trackScreen()
     {
-        AnalyticsTracker.trackScreen(this.j().getApplication(), "CalculatorFragment");
+        AnalyticsTracker.trackScreen(getActivity().getApplication(), "CalculatorFragment");
     }
 
     @Override
     protected final void showTutorial()
     {
-        if (this.x() != null)
+        if (getView() != null)
         {
-            TutorialHelper.getInstance().with(this.j()).addStep(this.x().findViewById(R.id.CANC_ID), Html.fromHtml(this.a(R.string.canc_tutorial)), R.id.CANC_ID).addStep(this.j().findViewById(R.id.toolbar_spinner), Html.fromHtml(this.a(R.string.simple_advanced_tutorial)), R.id.toolbar_spinner, new SpinnerTutorialListener(this)).show();
+            TutorialHelper.getInstance().with(getActivity()).addStep(getView().findViewById(R.id.CANC_ID), Html.fromHtml(this.a(R.string.canc_tutorial)), R.id.CANC_ID).addStep(getActivity().findViewById(R.id.toolbar_spinner), Html.fromHtml(this.a(R.string.simple_advanced_tutorial)), R.id.toolbar_spinner, new SpinnerTutorialListener(this)).show();
         }
     }
 
@@ -95,17 +95,17 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     {
         ArrayList shadows = new ArrayList();
         shadows.add(view.findViewById(R.id.display_shadow));
-        shadows.add(this.j().findViewById(R.id.toolbar_shadow));
+        shadows.add(getActivity().findViewById(R.id.toolbar_shadow));
         return shadows;
     }
 
     @Override
     protected final void configureDisplayLayout()
     {
-        ((AppCompatActivity)this.j()).d().a(this.a(R.string.calculator));
+        ((AppCompatActivity)getActivity()).d().a(this.a(R.string.calculator));
         boolean showHistory = CalculatorSettings.getInstance().showHistory;
-        boolean isLandscape = this.k().getBoolean(R.bool.isLandscape);
-        boolean isTablet = this.k().getBoolean(R.bool.isTablet);
+        boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
+        boolean isTablet = getResources().getBoolean(R.bool.isTablet);
         ViewGroup.LayoutParams layoutParams = this.mDisplayFrameLayout.getLayoutParams();
         PercentLayoutHelper.PercentLayoutInfo percentInfo = ((PercentLayoutHelper.PercentLayoutParams)layoutParams).a();
         // display height as a fraction of the screen, by orientation and device size
@@ -145,10 +145,10 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     @Override
     protected final void restoreDisplayFragment(Bundle savedInstanceState)
     {
-        this.displayFragment = (CalculatorDisplayFragment) FragmentHelper.findExistingFragment(this.l(), CalculatorDisplayFragment.newInstance());
+        this.displayFragment = (CalculatorDisplayFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), CalculatorDisplayFragment.newInstance());
         if (savedInstanceState == null)
         {
-            this.displayFragment = (CalculatorDisplayFragment) FragmentHelper.addFragment(this.l(), this.mDisplayFrameLayout.getId(), this.displayFragment, new Pair[0]);
+            this.displayFragment = (CalculatorDisplayFragment) FragmentHelper.addFragment(getChildFragmentManager(), this.mDisplayFrameLayout.getId(), this.displayFragment, new Pair[0]);
         }
 
     }
@@ -156,10 +156,10 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     @Override
     protected final void restoreKeyboardFragment(Bundle savedInstanceState)
     {
-        this.keyboardFragment = (CalculatorKeyboardFragment) FragmentHelper.findExistingFragment(this.l(), new CalculatorKeyboardFragment());
+        this.keyboardFragment = (CalculatorKeyboardFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), new CalculatorKeyboardFragment());
         if (savedInstanceState == null)
         {
-            this.keyboardFragment = (CalculatorKeyboardFragment) FragmentHelper.addFragment(this.l(), this.mKeyboardFrameLayout.getId(), this.keyboardFragment, new Pair[0]);
+            this.keyboardFragment = (CalculatorKeyboardFragment) FragmentHelper.addFragment(getChildFragmentManager(), this.mKeyboardFrameLayout.getId(), this.keyboardFragment, new Pair[0]);
         }
 
     }

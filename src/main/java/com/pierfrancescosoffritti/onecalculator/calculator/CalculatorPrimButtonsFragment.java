@@ -32,8 +32,8 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
 
     @Override
     protected void layoutButtons() {
-        boolean isLandscape = k().getBoolean(R.bool.isLandscape);
-        boolean isTablet = k().getBoolean(R.bool.isTablet);
+        boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
+        boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
         List<Pair<Integer,Integer>> buttonsLocation = new ArrayList<>();
 
@@ -113,14 +113,14 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
             buttonsLocation.add(new Pair<>(R.id.EQUALS_ID,         R.id.EQUALS_INT_ID));
         }
 
-        buttons = ButtonViewFactory.getInstance().createViews(buttonsLocation, i());
+        buttons = ButtonViewFactory.getInstance().createViews(buttonsLocation, getContext());
         for(View button : buttons) {
             if ( button.getParent() != null ) {
                 Log.d("CalculatorPrimButtons", "button already has a parent");
                 break;
             }
             if(button instanceof TextButton)
-                ((TextButton) button).setPrimaryTextSize( k().getDimension(R.dimen.button_primarytext_size_first_keyboard_big) );
+                ((TextButton) button).setPrimaryTextSize( getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big) );
             buttonsContainer.addView(button);
         }
     }
@@ -133,17 +133,17 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
     @Override
     protected void updateButtonStates() {
         if(CalculatorSettings.getInstance().stopOnError) {
-            buttonsContainer.replaceButton(R.id.EQUALS_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.ENTER_ID, R.id.HIDE_ID), i() ));
-            buttonsContainer.replaceButton(R.id.SEVEN_ID, ButtonViewFactory.getInstance().createView(new Pair<>(R.id.SEVEN_ID, R.id.HIDE_ID), i()));
-            buttonsContainer.replaceButton(R.id.COMMA_ID, ButtonViewFactory.getInstance().createView(new Pair<>(R.id.COMMA_ID, R.id.HIDE_ID), i()));
-            buttonsContainer.replaceButton(R.id.TWO_ID, ButtonViewFactory.getInstance().createView(new Pair<>(R.id.TWO_ID, R.id.HIDE_ID), i()));
-            buttonsContainer.replaceButton(R.id.SUM_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.SUM_ID, R.id.HIDE_ID), i() ));
-            buttonsContainer.replaceButton(R.id.SUB_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.SUB_ID, R.id.HIDE_ID), i() ));
-            buttonsContainer.replaceButton(R.id.MUL_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.MUL_ID, R.id.HIDE_ID), i() ));
-            buttonsContainer.replaceButton(R.id.DIV_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.DIV_ID, R.id.HIDE_ID), i() ));
-            buttonsContainer.replaceButton(R.id.POW_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.POW_ID, R.id.HIDE_ID), i() ));
-            buttonsContainer.replaceButton(R.id.SEP_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.CLEAR_ID, R.id.HIDE_ID), i() ));
-            buttonsContainer.replaceButton(R.id.ANS_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.ANS_ID, R.id.HIDE_ID), i() ));
+            buttonsContainer.replaceButton(R.id.EQUALS_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.ENTER_ID, R.id.HIDE_ID), getContext() ));
+            buttonsContainer.replaceButton(R.id.SEVEN_ID, ButtonViewFactory.getInstance().createView(new Pair<>(R.id.SEVEN_ID, R.id.HIDE_ID), getContext()));
+            buttonsContainer.replaceButton(R.id.COMMA_ID, ButtonViewFactory.getInstance().createView(new Pair<>(R.id.COMMA_ID, R.id.HIDE_ID), getContext()));
+            buttonsContainer.replaceButton(R.id.TWO_ID, ButtonViewFactory.getInstance().createView(new Pair<>(R.id.TWO_ID, R.id.HIDE_ID), getContext()));
+            buttonsContainer.replaceButton(R.id.SUM_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.SUM_ID, R.id.HIDE_ID), getContext() ));
+            buttonsContainer.replaceButton(R.id.SUB_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.SUB_ID, R.id.HIDE_ID), getContext() ));
+            buttonsContainer.replaceButton(R.id.MUL_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.MUL_ID, R.id.HIDE_ID), getContext() ));
+            buttonsContainer.replaceButton(R.id.DIV_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.DIV_ID, R.id.HIDE_ID), getContext() ));
+            buttonsContainer.replaceButton(R.id.POW_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.POW_ID, R.id.HIDE_ID), getContext() ));
+            buttonsContainer.replaceButton(R.id.SEP_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.CLEAR_ID, R.id.HIDE_ID), getContext() ));
+            buttonsContainer.replaceButton(R.id.ANS_ID,  ButtonViewFactory.getInstance().createView( new Pair<>(R.id.ANS_ID, R.id.HIDE_ID), getContext() ));
             buttonsContainer.setButtonEnabled(R.id.PERCENT_ID, false);
             buttonsContainer.setButtonEnabled(R.id.CLOSED_BRACKET_ID, false);
             buttonsContainer.setButtonEnabled(R.id.OPEN_BRACKET_ID, false);
@@ -154,7 +154,7 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
             buttonsContainer.setButtonEnabled(R.id.OPEN_BRACKET_ID, true);
         }
 
-        boolean isLandscape = k().getBoolean(R.bool.isLandscape);
+        boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         if(CalculatorSettings.getInstance().vibrateOnKey && !isLandscape) {
             buttonsContainer.setButtonVisible(R.id.MC_ID, true);
             buttonsContainer.setButtonVisible(R.id.MR_ID, true);
@@ -171,16 +171,16 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
         }
 
         if(!CalculatorSettings.getInstance().showHistory)
-            buttonsContainer.replaceButton( R.id.SEP_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.CLEAR_ID, R.id.EMPTY_ID), i() ) );
+            buttonsContainer.replaceButton( R.id.SEP_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.CLEAR_ID, R.id.EMPTY_ID), getContext() ) );
         else if(!CalculatorSettings.getInstance().stopOnError)
-            buttonsContainer.replaceButton( R.id.CLEAR_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.SEP_ID, R.id.CLEAR_ID), i() ) );
+            buttonsContainer.replaceButton( R.id.CLEAR_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.SEP_ID, R.id.CLEAR_ID), getContext() ) );
 
         for(BaseButton button : buttons) {
             if(button instanceof TextButton) {
                 if (CalculatorSettings.getInstance().fullPrecision)
-                    ((TextButton) button).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
+                    ((TextButton) button).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
                 else
-                    ((TextButton) button).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_first_keyboard));
+                    ((TextButton) button).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard));
             }
         }
     }

@@ -24,8 +24,8 @@ public final class ConverterButtonsFragment extends AbstractButtonsFragment {
     @Override
     protected final void setupButtons() {
 
-        boolean isLandscape = k().getBoolean(R.bool.isLandscape);
-        boolean isTablet = k().getBoolean(R.bool.isTablet);
+        boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
+        boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
         List<Pair> buttonsArray = new ArrayList<>();
 
@@ -82,7 +82,7 @@ public final class ConverterButtonsFragment extends AbstractButtonsFragment {
 
         }
 
-        buttons = ButtonViewFactory.getInstance().createViews(buttonsArray, i());
+        buttons = ButtonViewFactory.getInstance().createViews(buttonsArray, getContext());
 
         for (View v : (List<View>) buttons) {
             if(v.getParent() != null){
@@ -115,9 +115,9 @@ public final class ConverterButtonsFragment extends AbstractButtonsFragment {
         for(BaseButton b : (List<BaseButton>) buttons){
             if(b instanceof TextButton){
                 if(CalculatorSettings.getInstance().fullPrecision)
-                    ((TextButton) b).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
+                    ((TextButton) b).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
                 else
-                    ((TextButton) b).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_first_keyboard));
+                    ((TextButton) b).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard));
             }
         }
     }

@@ -44,14 +44,14 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
 
     @Override
     protected final void saveSelection() {
-        android.content.SharedPreferences.Editor editor = j()
+        android.content.SharedPreferences.Editor editor = getActivity()
                 .getSharedPreferences(
                         "ConverterPreferences",
                         0 // 0 - for private mode
                 )
                 .edit();
 
-        if(j() instanceof MainActivity)
+        if(getActivity() instanceof MainActivity)
             editor.putInt("UNIT_BASE_KEY", modeSpinner.getSelectedItemPosition());
 
         editor.apply();
@@ -63,23 +63,23 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
         Toolbar toolbar = super.setupToolbar();
 
         if (toolbar != null) {
-            SharedPreferences sp = j().getSharedPreferences(
+            SharedPreferences sp = getActivity().getSharedPreferences(
                     "ConverterPreferences",
                     0
             );
             int mode = sp.getInt("UNIT_BASE_KEY", 0);
 
             //MODE SPINNER
-            final View spinnerLayout = LayoutInflater.from(i()).inflate(R.layout.toolbar_spinner, toolbar, false);
+            final View spinnerLayout = LayoutInflater.from(getContext()).inflate(R.layout.toolbar_spinner, toolbar, false);
 
             Toolbar.LayoutParams lp = new Toolbar.LayoutParams();
             lp.a = 5; // right gravity
             toolbar.addView(spinnerLayout, lp);
 
-            StringArrayAdapter spinnerAdapter = new StringArrayAdapter(i());
+            StringArrayAdapter spinnerAdapter = new StringArrayAdapter(getContext());
             spinnerAdapter.itemLayout = R.layout.toolbar_spinner_calculator;
             spinnerAdapter.dropDownItemLayout = R.layout.toolbar_spinner_calculator_item_dropdown;
-            spinnerAdapter.addItems(Arrays.asList(k().getStringArray(R.array.converter_unit_base_list)));
+            spinnerAdapter.addItems(Arrays.asList(getResources().getStringArray(R.array.converter_unit_base_list)));
 
             // Apply the adapter to the spinner
             modeSpinner = (Spinner) spinnerLayout.findViewById(R.id.toolbar_spinner);
@@ -95,7 +95,7 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
                     loadDisplayFragment(null);
                     loadButtonsFragment(null);
 
-                    refreshLayout(x());
+                    refreshLayout(getView());
                 }
 
                 @Override
@@ -109,25 +109,25 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
     @Override
     protected final void trackScreen(){
         if (displayFragment instanceof UnitsConverterDisplayFragment) {
-            AnalyticsTracker.trackScreen(j().getApplication(), "UnitConverter");
+            AnalyticsTracker.trackScreen(getActivity().getApplication(), "UnitConverter");
         } else if (displayFragment instanceof BaseConverterDisplayFragment) {
-            AnalyticsTracker.trackScreen(j().getApplication(), "BaseConverter");
+            AnalyticsTracker.trackScreen(getActivity().getApplication(), "BaseConverter");
         }
     }
 
     @Override
     protected final void showTutorial() {
-        if(x() != null) {
+        if(getView() != null) {
             TutorialHelper.getInstance()
-                    .with(j())
+                    .with(getActivity())
                     .addStep(
-                            x().findViewById(R.id.CANC_ID),
-                            Html.fromHtml(a(R.string.canc_tutorial)),
+                            getView().findViewById(R.id.CANC_ID),
+                            Html.fromHtml(getString(R.string.canc_tutorial)),
                             R.id.CANC_ID
                     )
                     .addStep(
-                            j().findViewById(R.id.toolbar_spinner),
-                            Html.fromHtml(a(R.string.units_base_converter_tutorial)),
+                            getActivity().findViewById(R.id.toolbar_spinner),
+                            Html.fromHtml(getString(R.string.units_base_converter_tutorial)),
                             // id of the converter tutorial step
                             "converter".hashCode() + 2131755353,
                             new a.a.a.a.e() {
@@ -159,30 +159,30 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
         if (modeSpinner.getSelectedItemPosition() == 0) {
 
             displayFragment = UnitsConverterDisplayFragment.newInstance();
-            displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.findExistingFragment(l(), displayFragment);
+            displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), displayFragment);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 displayFragment.a(new android.transition.Fade());
                 displayFragment.b(new android.transition.Fade());
             }
             displayFragment.c(true);
-            displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.addFragment(l(), mDisplayFrameLayout.getId(), displayFragment, new Pair[0]);
+            displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.addFragment(getChildFragmentManager(), mDisplayFrameLayout.getId(), displayFragment, new Pair[0]);
 
         } else if (modeSpinner.getSelectedItemPosition() == 1) {
 
             displayFragment = BaseConverterDisplayFragment.newInstance();
-            displayFragment = (BaseConverterDisplayFragment) FragmentHelper.findExistingFragment(l(), displayFragment);
+            displayFragment = (BaseConverterDisplayFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), displayFragment);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 displayFragment.a(new android.transition.Fade());
                 displayFragment.b(new android.transition.Fade());
             }
             displayFragment.c(true);
-            displayFragment = (BaseConverterDisplayFragment) FragmentHelper.addFragment(l(), mDisplayFrameLayout.getId(), displayFragment, new Pair[0]);
+            displayFragment = (BaseConverterDisplayFragment) FragmentHelper.addFragment(getChildFragmentManager(), mDisplayFrameLayout.getId(), displayFragment, new Pair[0]);
 
         }
 
-        boolean isLandscape = k().getBoolean(R.bool.isLandscape);
-        boolean isTablet = k().getBoolean(R.bool.isTablet);
+        boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
+        boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
         ((PercentLayoutHelper.PercentLayoutParams) mDisplayFrameLayout.getLayoutParams()).a().b = 0.55f;
         mDisplayFrameLayout.requestLayout();
@@ -193,25 +193,25 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
 
         if (modeSpinner.getSelectedItemPosition() == 0) {
             buttonsFragment = ConverterButtonsFragment.newInstance();
-            buttonsFragment = (ConverterButtonsFragment) FragmentHelper.findExistingFragment(l(), buttonsFragment);
+            buttonsFragment = (ConverterButtonsFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), buttonsFragment);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                 buttonsFragment.a(new android.transition.Slide());
 
             buttonsFragment.c(true);
-            buttonsFragment = (ConverterButtonsFragment) FragmentHelper.addFragment(l(), mKeyboardFrameLayout.getId(), buttonsFragment, new Pair[0]);
+            buttonsFragment = (ConverterButtonsFragment) FragmentHelper.addFragment(getChildFragmentManager(), mKeyboardFrameLayout.getId(), buttonsFragment, new Pair[0]);
         } else if (modeSpinner.getSelectedItemPosition() == 1) {
             buttonsFragment = BaseConverterButtonsFragment.newInstance();
-            buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.findExistingFragment(l(), buttonsFragment);
+            buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), buttonsFragment);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                 buttonsFragment.a(new android.transition.Slide());
 
             buttonsFragment.c(true);
-            buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.addFragment(l(), mKeyboardFrameLayout.getId(), buttonsFragment, new Pair[0]);
+            buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.addFragment(getChildFragmentManager(), mKeyboardFrameLayout.getId(), buttonsFragment, new Pair[0]);
         }
     }
 
     @Override
     protected final void updateTitle(){
-        ((AppCompatActivity) j()).d().a(a(R.string.converter_name));
+        ((AppCompatActivity) getActivity()).d().a(getString(R.string.converter_name));
     }
 }

@@ -17,10 +17,10 @@ public class UnitsConverterDisplayFragment_ViewBinding extends AbstractDisplayFr
   public UnitsConverterDisplayFragment_ViewBinding(UnitsConverterDisplayFragment target, View source) {
     super(target, source);
 
-    target.propertySpinner = Utils.a(source, R.id.property_spinner, "field 'propertySpinner'", Spinner.class);
-    target.valueDisplay = Utils.a(source, R.id.converter_value, "field 'valueDisplay'", MainDisplay.class);
-    target.unitsSpinner = Utils.a(source, R.id.units_spinner, "field 'unitsSpinner'", Spinner.class);
-    target.mRecyclerView = Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.propertySpinner = Utils.findRequiredViewAsType(source, R.id.property_spinner, "field 'propertySpinner'", Spinner.class);
+    target.valueDisplay = Utils.findRequiredViewAsType(source, R.id.converter_value, "field 'valueDisplay'", MainDisplay.class);
+    target.unitsSpinner = Utils.findRequiredViewAsType(source, R.id.units_spinner, "field 'unitsSpinner'", Spinner.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -70,7 +70,7 @@ public final class GrapherButtonsFragment extends AbstractViewBaseFragment2 {
     protected void setupListeners() {}
 
     @Override
-    public void a(Bundle savedInstance) {
+    public void onCreate(Bundle savedInstance) {
         super.a(savedInstance);
     }
 
@@ -87,8 +87,8 @@ public final class GrapherButtonsFragment extends AbstractViewBaseFragment2 {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

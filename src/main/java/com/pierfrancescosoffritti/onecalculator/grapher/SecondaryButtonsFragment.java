@@ -28,8 +28,8 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 	protected void setupButtons() {
 		List<Pair<Integer, Integer>> buttonIds = new ArrayList<>();
 
-		boolean tablet = k().getBoolean(R.bool.isTablet);
-		boolean land = k().getBoolean(R.bool.isLandscape);
+		boolean tablet = getResources().getBoolean(R.bool.isTablet);
+		boolean land = getResources().getBoolean(R.bool.isLandscape);
 
 		if(!tablet && !land) {
 			buttonsContainer.setMaxItemPerRow(6);
@@ -133,7 +133,7 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 			buttonIds.add(new Pair<>(R.id.EMPTY_ID, R.id.EMPTY_ID));
 		}
 
-		buttons = ButtonViewFactory.getInstance().createViews(buttonIds, i());
+		buttons = ButtonViewFactory.getInstance().createViews(buttonIds, getContext());
 		for (BaseButton v: buttons) {
 			if (v.getParent() != null) {
 				Log.d("GrapherSecondaryButtons", "v already has a parent");
@@ -141,7 +141,7 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 			}
 
 			if(v instanceof TextButton)
-				((TextButton) v).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_second_keyboard));
+				((TextButton) v).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_second_keyboard));
 
 			buttonsContainer.addView(v);
 		}
@@ -159,16 +159,16 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 		for (BaseButton v: buttons) {
 			if (v instanceof TextButton) {
 				if(CalculatorSettings.getInstance().fullPrecision)
-					((TextButton) v).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_second_keyboard_big));
+					((TextButton) v).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_second_keyboard_big));
 				else
-					((TextButton) v).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_second_keyboard));
+					((TextButton) v).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_second_keyboard));
 			}
 		}
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 		super.applyThemeColors();
 
 		TypedValue pinRef = new TypedValue();
-		j().getTheme().resolveAttribute(R.attr.secondaryKeyboardColor, pinRef, true);
+		getActivity().getTheme().resolveAttribute(R.attr.secondaryKeyboardColor, pinRef, true);
 		int color = pinRef.data;
 
 		buttonsContainer.setBackgroundColor(color);

@@ -34,14 +34,14 @@ public final class MatrixDisplaysFragment extends AbstractViewBaseFragment2 {
         ButterKnife.bind(this, view);
 
         if(savedInstanceState == null) {
-            firstDisplay = (MatrixDisplay) FragmentHelper.findExistingFragment(l(), MatrixDisplay.create());
-            secondDisplay = (MatrixDisplay) FragmentHelper.findExistingFragment(l(), MatrixDisplay.create());
+            firstDisplay = (MatrixDisplay) FragmentHelper.findExistingFragment(getChildFragmentManager(), MatrixDisplay.create());
+            secondDisplay = (MatrixDisplay) FragmentHelper.findExistingFragment(getChildFragmentManager(), MatrixDisplay.create());
         } else {
             String tag0 = savedInstanceState.getString("TAG_0");
             String tag1 = savedInstanceState.getString("TAG_1");
 
-            firstDisplay = (MatrixDisplay) FragmentHelper.findExistingFragment(l(), MatrixDisplay.create(), tag0);
-            secondDisplay = (MatrixDisplay) FragmentHelper.findExistingFragment(l(), MatrixDisplay.create(), tag1);
+            firstDisplay = (MatrixDisplay) FragmentHelper.findExistingFragment(getChildFragmentManager(), MatrixDisplay.create(), tag0);
+            secondDisplay = (MatrixDisplay) FragmentHelper.findExistingFragment(getChildFragmentManager(), MatrixDisplay.create(), tag1);
         }
 
         List<Fragment> fragmentsList = new ArrayList<>();
@@ -54,14 +54,14 @@ public final class MatrixDisplaysFragment extends AbstractViewBaseFragment2 {
             PagerTitleStrip pagerTitleStrip = (PagerTitleStrip) view.findViewById(R.id.pager_title_strip);
             pagerTitleStrip.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
-            pagerAdapter = new FragmentsPagerAdapter(l(), fragmentsList);
+            pagerAdapter = new FragmentsPagerAdapter(getChildFragmentManager(), fragmentsList);
             ViewPager viewPager = (ViewPager) view.findViewById(R.id.matrix_display_pager);
             viewPager.setAdapter(pagerAdapter);
         } else {
             // savedInstanceState != null -> fragments are already inflated
             if(savedInstanceState == null) {
-                FragmentHelper.addFragmentWithTag(l(), R.id.first_display, fragmentsList.get(0), "TAG_0");
-                FragmentHelper.addFragmentWithTag(l(), R.id.second_display, fragmentsList.get(1), "TAG_1");
+                FragmentHelper.addFragmentWithTag(getChildFragmentManager(), R.id.first_display, fragmentsList.get(0), "TAG_0");
+                FragmentHelper.addFragmentWithTag(getChildFragmentManager(), R.id.second_display, fragmentsList.get(1), "TAG_1");
             }
         }
 
@@ -84,8 +84,8 @@ public final class MatrixDisplaysFragment extends AbstractViewBaseFragment2 {
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         if(pagerAdapter != null) {
             outState.putString("TAG_0", pagerAdapter.getFragment(0).getTag());

@@ -42,8 +42,8 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onPause() {
+        super.onPause();
 
         if(getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0)
             getActivity().getSupportFragmentManager().b();
@@ -103,10 +103,10 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
     @Override
     protected final void restoreDisplayFragment(Bundle savedInstanceState) {
         if(savedInstanceState == null)
-            displayFragment = (MatrixDisplaysFragment) FragmentHelper.addFragmentWithTag(l(), mDisplayFrameLayout
+            displayFragment = (MatrixDisplaysFragment) FragmentHelper.addFragmentWithTag(getChildFragmentManager(), mDisplayFrameLayout
                     .getId(), new MatrixDisplaysFragment(), new String[0]);
         else
-            displayFragment = (MatrixDisplaysFragment) FragmentHelper.findExistingFragment(l(), new MatrixDisplaysFragment());
+            displayFragment = (MatrixDisplaysFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), new MatrixDisplaysFragment());
 
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
@@ -119,9 +119,9 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
     @Override
     protected final void restoreKeyboardFragment(Bundle savedInstanceState) {
        if(savedInstanceState == null)
-           keyboardFragment = (MatrixButtonsFragment) FragmentHelper.addFragmentWithTag(l(),
+           keyboardFragment = (MatrixButtonsFragment) FragmentHelper.addFragmentWithTag(getChildFragmentManager(),
                     mKeyboardFrameLayout.getId(), MatrixButtonsFragment.create(), new String[0]);
        else
-           keyboardFragment = (MatrixButtonsFragment) FragmentHelper.findExistingFragment(l(), MatrixButtonsFragment.create());
+           keyboardFragment = (MatrixButtonsFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), MatrixButtonsFragment.create());
     }
 }

@@ -41,24 +41,24 @@ public class PastOperationFragment extends SlidingPanelFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = super.a(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         adapter = new CalculatorDetailAdapter(History.getInstance().getItems(), new PastOperationDialogListener(this), mRecyclerView);
 
-        LinearLayoutManager layoutManager = new MyLinearLayoutManager(i());
+        LinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext());
         layoutManager.b(true);
         layoutManager.a(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setEmptyView(ButterKnife.a(rootView, R.id.empty_list_view));
-        ((TextView) ButterKnife.a(rootView, R.id.message)).setText(a(R.string.no_past_operations));
+        ((TextView) ButterKnife.a(rootView, R.id.message)).setText(getString(R.string.no_past_operations));
 
         // Swipe to delete
         SwipeToDeleteCallback swipeCallback = new SwipeToDeleteCallback(this);
@@ -73,14 +73,14 @@ public class PastOperationFragment extends SlidingPanelFragment {
                 if(History.getInstance().getItems().size() > 0) {
                     final List removedPastOperations = History.getInstance().removeRange(0, History.getInstance().getItems().size());
 
-                    SnackbarHelper.showWithUndo(x(), R.string.items_removed, new View.OnClickListener() {
+                    SnackbarHelper.showWithUndo(getView(), R.string.items_removed, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             History.getInstance().addAll(removedPastOperations);
                         }
                     });
                 } else {
-                    SnackbarHelper.showMessage(x(), R.string.no_past_operations_to_remove);
+                    SnackbarHelper.showMessage(getView(), R.string.no_past_operations_to_remove);
                 }
             }
         });
@@ -112,14 +112,14 @@ public class PastOperationFragment extends SlidingPanelFragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         EventBus.getInstance().register(adapter);
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         EventBus.getInstance().unregister(adapter);
     }
 }

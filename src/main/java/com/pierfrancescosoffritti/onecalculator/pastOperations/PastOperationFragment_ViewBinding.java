@@ -16,7 +16,7 @@ public class PastOperationFragment_ViewBinding implements Unbinder {
   public PastOperationFragment_ViewBinding(PastOperationFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = (EmptyRecyclerView) Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", EmptyRecyclerView.class);
+    target.mRecyclerView = (EmptyRecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", EmptyRecyclerView.class);
   }
 
   @Override

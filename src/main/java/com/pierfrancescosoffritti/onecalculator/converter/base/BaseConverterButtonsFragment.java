@@ -29,8 +29,8 @@ public final class BaseConverterButtonsFragment extends AbstractButtonsFragment 
 
     @Override
     protected void createButtons() {
-        boolean isLandscape = k().getBoolean(R.bool.isLandscape);
-        boolean isTablet = k().getBoolean(R.bool.isTablet);
+        boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
+        boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
         List<Pair<Integer, Integer>> layout = new ArrayList<>();
 
@@ -98,7 +98,7 @@ public final class BaseConverterButtonsFragment extends AbstractButtonsFragment 
 
         }
 
-        buttons = ButtonViewFactory.getInstance().createViews(layout, i());
+        buttons = ButtonViewFactory.getInstance().createViews(layout, getContext());
 
         for(View v : buttons) {
             if (v.getParent() != null)  {
@@ -122,9 +122,9 @@ public final class BaseConverterButtonsFragment extends AbstractButtonsFragment 
         for (BaseButton v : buttons) {
             if (v instanceof TextButton) {
                 if (CalculatorSettings.getInstance().fullPrecision)
-                    ((TextButton) v).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
+                    ((TextButton) v).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
                 else
-                    ((TextButton) v).setPrimaryTextSize(k().getDimension(R.dimen.button_primarytext_size_first_keyboard));
+                    ((TextButton) v).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard));
             }
         }
     }
@@ -137,22 +137,22 @@ public final class BaseConverterButtonsFragment extends AbstractButtonsFragment 
 
         List<View> digitsWheight = new ArrayList<>();
 
-        digitsWheight.add( x().findViewById(R.id.ZERO_ID) );
-        digitsWheight.add( x().findViewById(R.id.ONE_ID) );
-        digitsWheight.add( x().findViewById(R.id.TWO_ID) );
-        digitsWheight.add( x().findViewById(R.id.THREE_ID) );
-        digitsWheight.add( x().findViewById(R.id.FOUR_ID) );
-        digitsWheight.add( x().findViewById(R.id.FIVE_ID) );
-        digitsWheight.add( x().findViewById(R.id.SIX_ID) );
-        digitsWheight.add( x().findViewById(R.id.SEVEN_ID) );
-        digitsWheight.add( x().findViewById(R.id.EIGHT_ID) );
-        digitsWheight.add( x().findViewById(R.id.NINE_ID) );
-        digitsWheight.add( x().findViewById(R.id.A_ID) );
-        digitsWheight.add( x().findViewById(R.id.B_ID) );
-        digitsWheight.add( x().findViewById(R.id.C_ID) );
-        digitsWheight.add( x().findViewById(R.id.D_ID) );
-        digitsWheight.add( x().findViewById(R.id.E_ID) );
-        digitsWheight.add( x().findViewById(R.id.F_ID) );
+        digitsWheight.add( getView().findViewById(R.id.ZERO_ID) );
+        digitsWheight.add( getView().findViewById(R.id.ONE_ID) );
+        digitsWheight.add( getView().findViewById(R.id.TWO_ID) );
+        digitsWheight.add( getView().findViewById(R.id.THREE_ID) );
+        digitsWheight.add( getView().findViewById(R.id.FOUR_ID) );
+        digitsWheight.add( getView().findViewById(R.id.FIVE_ID) );
+        digitsWheight.add( getView().findViewById(R.id.SIX_ID) );
+        digitsWheight.add( getView().findViewById(R.id.SEVEN_ID) );
+        digitsWheight.add( getView().findViewById(R.id.EIGHT_ID) );
+        digitsWheight.add( getView().findViewById(R.id.NINE_ID) );
+        digitsWheight.add( getView().findViewById(R.id.A_ID) );
+        digitsWheight.add( getView().findViewById(R.id.B_ID) );
+        digitsWheight.add( getView().findViewById(R.id.C_ID) );
+        digitsWheight.add( getView().findViewById(R.id.D_ID) );
+        digitsWheight.add( getView().findViewById(R.id.E_ID) );
+        digitsWheight.add( getView().findViewById(R.id.F_ID) );
 
         for(int i=0; i<base; i++) digitsWheight.get(i).setEnabled(true);
         for(int i=base; i<digitsWheight.size(); i++) digitsWheight.get(i).setEnabled(false);

@@ -1,0 +1,51 @@
+package com.pierfrancescosoffritti.onecalculator.utils;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// shows each tutorial once: the text of a target, next to its view, until the user has seen it
+public final class TutorialHelper {
+
+    private static final TutorialHelper instance = new TutorialHelper();
+    private static final String PREFERENCES = "tutorials";
+
+    private Activity activity;
+    private final List<View> views = new ArrayList<>();
+    private final List<CharSequence> texts = new ArrayList<>();
+    private final List<Integer> ids = new ArrayList<>();
+
+    public static TutorialHelper getInstance() {
+        return instance;
+    }
+
+    public TutorialHelper with(Activity activity) {
+        this.activity = activity;
+        views.clear();
+        texts.clear();
+        ids.clear();
+        return this;
+    }
+
+    public TutorialHelper addTarget(View view, CharSequence text, int id) {
+        views.add(view);
+        texts.add(text);
+        ids.add(id);
+        return this;
+    }
+
+    public void show() {
+        SharedPreferences seen = activity.getSharedPreferences(PREFERENCES, Activity.MODE_PRIVATE);
+        for (int i = 0; i < views.size(); i++) {
+            String key = String.valueOf(ids.get(i));
+            if (views.get(i) == null || seen.getBoolean(key, false)) continue;
+            seen.edit().putBoolean(key, true).apply();
+            Snackbar.make(views.get(i), texts.get(i), Snackbar.LENGTH_LONG).show();
+            return;
+        }
+    }
+}

@@ -22,17 +22,18 @@ public abstract class SlidingPanelFragment extends Fragment
   public SlidingUpPanelLayout slidingPanel;
   private DrawerLayout drawerLayout;
   private Unbinder unbinder;
+  private static SlidingUpPanelLayout boundPanel;
 
   @Override
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    super.a(paramLayoutInflater, paramViewGroup, paramBundle);
+    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
 
     View localView = paramLayoutInflater.inflate(getLayoutResId(), paramViewGroup, false);
 
-    unbinder = ButterKnife.a(this, localView);
+    unbinder = ButterKnife.bind(this, localView);
     drawerLayout = ((DrawerLayout)getActivity().findViewById(R.id.drawer_layout));
-    closeButton = ButterKnife.a(localView, R.id.close_sliding_panel);
+    closeButton = ButterKnife.findById(localView, R.id.close_sliding_panel);
     if (closeButton != null)
       closeButton.setOnClickListener(ClickDelegate.getInstance());
 
@@ -43,7 +44,7 @@ public abstract class SlidingPanelFragment extends Fragment
   }
 
   @Override
-  public final void a(float paramFloat) {
+  public final void onPanelSlide(View panel, float paramFloat) {
     if (closeButton != null)
       closeButton.setRotation(paramFloat * 180.0F);
     if (drawerLayout != null)
@@ -51,7 +52,7 @@ public abstract class SlidingPanelFragment extends Fragment
   }
 
   @Override
-  public void a(View paramView)
+  public void onPanelCollapsed(View paramView)
   {
     drawerLayout.setDrawerLockMode(0);
   }
@@ -59,13 +60,27 @@ public abstract class SlidingPanelFragment extends Fragment
   @Override
   public final void onDestroyView() {
     super.onDestroyView();
-    unbinder.a();
+    unbinder.unbind();
   }
 
   @Override
-  public final void onDetach() {
+  public final void onPanelExpanded(View panel) {
     drawerLayout.setDrawerLockMode(1);
     resetUi();
+  }
+
+  @Override
+  public void onPanelAnchored(View panel) {
+  }
+
+  @Override
+  public void onPanelHidden(View panel) {
+  }
+
+  // the close button collapses the panel
+  public static void onPanelButtonClick() {
+    if (boundPanel != null)
+      boundPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
   }
 
   public abstract int getLayoutResId();
@@ -87,6 +102,7 @@ public abstract class SlidingPanelFragment extends Fragment
     paramSlidingUpPanelLayout.setPanelSlideListener(this);
 
     slidingPanel = paramSlidingUpPanelLayout;
+    boundPanel = paramSlidingUpPanelLayout;
 
     onSlidingPanelReady(this.slidingPanel);
   }

@@ -13,17 +13,24 @@ final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback
 	final CalculatorDisplayFragment fragment;
     SwipeToDeleteCallback(CalculatorDisplayFragment fragment)
     {
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         this.fragment = fragment;
     }
 
     @Override
-    public final boolean c()
+    public final boolean isLongPressDragEnabled()
     {
         return false;
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder viewHolder)
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target)
+    {
+        return false;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction)
     {
         Object tag = ((Tagged) viewHolder).getTag();
         History.getInstance().remove((CalculatorEntry) tag);

@@ -33,7 +33,7 @@ public final class PastOperationDialogListener extends ClickAndLongClickListener
 
         switch (which) {
             case 0 :
-                History.getInstance().insertAt(selectedIndex+1, new Separator(fragment.a(R.string.longclick_to_edit)));
+                History.getInstance().insertAt(selectedIndex+1, new Separator(fragment.getString(R.string.longclick_to_edit)));
                 break;
             case 1 :
                 EventBus.getInstance().post(new StringHolder(selectedOperation.expression));
@@ -45,7 +45,7 @@ public final class PastOperationDialogListener extends ClickAndLongClickListener
                 break;
             case 3 :
                 History.getInstance().remove(selectedOperation);
-                SnackbarHelper.showWithUndo(fragment.x(), R.string.item_removed, new View.OnClickListener() {
+                SnackbarHelper.showWithUndo(fragment.getView(), R.string.item_removed, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         History.getInstance().insertAt(selectedIndex, selectedOperation);
@@ -58,7 +58,7 @@ public final class PastOperationDialogListener extends ClickAndLongClickListener
     @Override
     public void onClick(View v) {
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.i());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.getContext());
 
         selectedOperation = (PastOperation) v.getTag();
         selectedIndex = History.getInstance().getItems().indexOf(selectedOperation);

@@ -36,7 +36,7 @@ public class PastOperationFragment extends SlidingPanelFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.fragment_past_operation;
     }
 
@@ -53,19 +53,19 @@ public class PastOperationFragment extends SlidingPanelFragment {
         adapter = new CalculatorDetailAdapter(History.getInstance().getItems(), new PastOperationDialogListener(this), mRecyclerView);
 
         LinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext());
-        layoutManager.b(true);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setReverseLayout(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setEmptyView(ButterKnife.a(rootView, R.id.empty_list_view));
-        ((TextView) ButterKnife.a(rootView, R.id.message)).setText(getString(R.string.no_past_operations));
+        mRecyclerView.setEmptyView(ButterKnife.findById(rootView, R.id.empty_list_view));
+        ((TextView) ButterKnife.findById(rootView, R.id.message)).setText(getString(R.string.no_past_operations));
 
         // Swipe to delete
         SwipeToDeleteCallback swipeCallback = new SwipeToDeleteCallback(this);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
-        itemTouchHelper.a(mRecyclerView);
+        itemTouchHelper.attachToRecyclerView(mRecyclerView);
 
-        View deleteAll = ButterKnife.a(rootView, R.id.delete_all);
+        View deleteAll = ButterKnife.findById(rootView, R.id.delete_all);
         deleteAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -89,7 +89,7 @@ public class PastOperationFragment extends SlidingPanelFragment {
     }
 
     @Override
-    protected void setupContent(View rootView, SlidingUpPanelLayout slidingPanel) {
+    public void setupContent(View rootView, SlidingUpPanelLayout slidingPanel) {
 
         if(slidingPanel != null) {
             slidingPanel.setDragView(rootView.findViewById(R.id.toolbar));
@@ -97,18 +97,18 @@ public class PastOperationFragment extends SlidingPanelFragment {
     }
 
     @Override
-    protected void onSlidingPanelReady(SlidingUpPanelLayout slidingPanel) {
+    public void onSlidingPanelReady(SlidingUpPanelLayout slidingPanel) {
 
         slidingPanel.setAnchorPoint(1.0f);
     }
 
     @Override
-    protected void resetUi() {
+    public void resetUi() {
 
         int lastPastOperationPosition = History.getInstance().getItems().size() - 1;
 
         if(lastPastOperationPosition >= 0)
-            mRecyclerView.b(lastPastOperationPosition);
+            mRecyclerView.smoothScrollToPosition(lastPastOperationPosition);
     }
 
     @Override

@@ -17,17 +17,23 @@ final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     final PastOperationFragment fragment;
 
     SwipeToDeleteCallback(PastOperationFragment fragment) {
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         this.fragment = fragment;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
         final CalculatorEntry removedItem = (CalculatorEntry) ((Tagged)viewHolder).getTag();
 
         final int position = History.getInstance().remove(removedItem);
 
-        SnackbarHelper.showWithUndo(fragment.x(), R.string.item_removed, new View.OnClickListener() {
+        SnackbarHelper.showWithUndo(fragment.getView(), R.string.item_removed, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 History.getInstance().insertAt(position, removedItem);
@@ -36,7 +42,7 @@ final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 }

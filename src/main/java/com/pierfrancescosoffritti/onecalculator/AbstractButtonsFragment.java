@@ -59,6 +59,12 @@ public abstract class AbstractButtonsFragment extends AbstractViewBaseFragment2 
         }
     }
 
+    // enables every button that is shown
+    public final void setEnabledForVisibleButtons() {
+        for (BaseButton button : buttons)
+            if (button.getVisibility() == View.VISIBLE) button.setEnabled(true);
+    }
+
     // shows the swipe tutorial on the clear button, if the view still exists
     private void showSwipeTutorial() {
         if (getView() != null) {
@@ -87,6 +93,10 @@ public abstract class AbstractButtonsFragment extends AbstractViewBaseFragment2 
         super.onDestroyView();
 
         buttonsUnbinder.unbind();
+    }
+
+    // colours of the current theme, the keyboards that have their own add them
+    public void applyThemeColors() {
     }
 
     /*------------abstract functions------------*/

@@ -51,7 +51,7 @@ public final class DisplayRouter {
 
     @Subscribe
     public void onCanc (CancEvent evt) {
-        if (!this.owner.r())
+        if (!this.owner.isAdded())
             return;
 
         DisplayEditor lFocusedEditor = findFocusedEditor();
@@ -62,7 +62,7 @@ public final class DisplayRouter {
 
     @Subscribe
     public void onCloseAllBrackets (CloseAllBracketsEvent evt) {
-        if (!this.owner.r())
+        if (!this.owner.isAdded())
             return;
 
         DisplayEditor lFocusedEditor = findFocusedEditor();
@@ -73,7 +73,7 @@ public final class DisplayRouter {
 
     @Subscribe
     public void onFunction (FunctionEvent evt) {
-        if (!this.owner.r())
+        if (!this.owner.isAdded())
             return;
 
         DisplayEditor lFocusedEditor = findFocusedEditor();
@@ -84,7 +84,7 @@ public final class DisplayRouter {
 
     @Subscribe
     public void onNumber (NumberEvent evt) {
-        if (!this.owner.r())
+        if (!this.owner.isAdded())
             return;
 
         DisplayEditor lFocusedEditor = findFocusedEditor();
@@ -95,7 +95,7 @@ public final class DisplayRouter {
 
     @Subscribe
     public void onOpenBracketToStart (OpenBracketToStartEvent evt) {
-        if (!this.owner.r())
+        if (!this.owner.isAdded())
             return;
 
         DisplayEditor lFocusedEditor = findFocusedEditor();
@@ -106,7 +106,7 @@ public final class DisplayRouter {
 
     @Subscribe
     public void onOperator (OperatorEvent evt) {
-        if (!this.owner.r())
+        if (!this.owner.isAdded())
             return;
 
         DisplayEditor lFocusedEditor = findFocusedEditor();
@@ -117,7 +117,7 @@ public final class DisplayRouter {
 
     @Subscribe
     public void onPlusMinus (PlusMinusEvent evt) {
-        if (!this.owner.r())
+        if (!this.owner.isAdded())
             return;
 
         DisplayEditor lFocusedEditor = findFocusedEditor();
@@ -128,7 +128,7 @@ public final class DisplayRouter {
 
     @Subscribe
     public void onSecondaryOperator (SecondaryOperatorEvent evt) {
-        if (!this.owner.r())
+        if (!this.owner.isAdded())
             return;
 
         DisplayEditor lFocusedEditor = findFocusedEditor();

@@ -25,13 +25,13 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
     }
 
     @Override
-    public void onButtonsAttached() {}
+    public void loadData() {}
 
     @Override
-    public void onButtonsDetached() {}
+    public void setupListeners() {}
 
     @Override
-    protected void layoutButtons() {
+    public void onButtonsStart() {
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
@@ -126,12 +126,12 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.calculator_buttons;
     }
 
     @Override
-    protected void updateButtonStates() {
+    public void setupViews() {
         if(CalculatorSettings.getInstance().stopOnError) {
             buttonsContainer.replaceButton(R.id.EQUALS_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.ENTER_ID, R.id.HIDE_ID), getContext() ));
             buttonsContainer.replaceButton(R.id.SEVEN_ID, ButtonViewFactory.getInstance().createView(new Pair<>(R.id.SEVEN_ID, R.id.HIDE_ID), getContext()));

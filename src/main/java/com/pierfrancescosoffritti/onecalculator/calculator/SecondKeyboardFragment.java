@@ -24,12 +24,12 @@ public final class SecondKeyboardFragment extends AbstractButtonsFragment implem
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.calculator_buttons;
     }
 
     @Override
-    protected void addButtonsToContainer() {
+    public void onButtonsStart() {
         List<Pair<Integer, Integer>> template = new ArrayList<>();
 
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
@@ -206,7 +206,7 @@ public final class SecondKeyboardFragment extends AbstractButtonsFragment implem
     }
 
     @Override
-    protected void updateButtons() {
+    public void loadData() {
         TextView radDegButton = (TextView) getView().findViewById(R.id.RAD_DEG_ID);
         if(radDegButton != null) {
             if (CalculatorSettings.getInstance().radMode) {
@@ -248,10 +248,10 @@ public final class SecondKeyboardFragment extends AbstractButtonsFragment implem
     }
 
     @Override
-    protected void setupViews() {}
+    public void setupViews() {}
 
     @Override
-    protected void onButtonsReady() {}
+    public void setupListeners() {}
 
     @Override
     public void onResume() {

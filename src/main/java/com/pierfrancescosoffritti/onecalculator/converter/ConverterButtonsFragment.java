@@ -22,7 +22,7 @@ public final class ConverterButtonsFragment extends AbstractButtonsFragment {
     }
 
     @Override
-    protected final void setupButtons() {
+    public final void onButtonsStart() {
 
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
@@ -84,7 +84,7 @@ public final class ConverterButtonsFragment extends AbstractButtonsFragment {
 
         buttons = ButtonViewFactory.getInstance().createViews(buttonsArray, getContext());
 
-        for (View v : (List<View>) buttons) {
+        for (View v : buttons) {
             if(v.getParent() != null){
                 Log.d("UnitsConverterButtons", "v already has a parent");
                 return;
@@ -92,26 +92,26 @@ public final class ConverterButtonsFragment extends AbstractButtonsFragment {
                 buttonsContainer.addView(v);
         }
 
-        a_(true);
+        setUserVisibleHint(true);
     }
 
     @Override
-    protected final int getLayoutResource(){
+    public final int getLayoutId(){
         return R.layout.fragment_converter_buttons;
     }
 
     @Override
-    protected final void onAttachEmpty() {
+    public final void loadData() {
 
     }
 
     @Override
-    protected final void onHidden() {
+    public final void setupListeners() {
 
     }
 
     @Override
-    protected final void updateTextSizes() {
+    public final void setupViews() {
         for(BaseButton b : (List<BaseButton>) buttons){
             if(b instanceof TextButton){
                 if(CalculatorSettings.getInstance().fullPrecision)

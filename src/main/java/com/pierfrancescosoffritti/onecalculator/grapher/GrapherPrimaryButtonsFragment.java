@@ -21,7 +21,7 @@ public final class GrapherPrimaryButtonsFragment extends AbstractButtonsFragment
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.calculator_buttons;
     }
 
@@ -35,7 +35,7 @@ public final class GrapherPrimaryButtonsFragment extends AbstractButtonsFragment
     }
 
     @Override
-    protected void setupButtons() {
+    public void onButtonsStart() {
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
@@ -119,11 +119,11 @@ public final class GrapherPrimaryButtonsFragment extends AbstractButtonsFragment
             buttonsContainer.addView(v);
         }
 
-        a_(true);
+        setUserVisibleHint(true);
     }
 
     @Override
-    protected void setupViews() {
+    public void setupViews() {
         for(BaseButton v : buttons)
             if(v instanceof TextButton) {
                 if(CalculatorSettings.getInstance().fullPrecision)

@@ -21,11 +21,11 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 	}
 
 	@Override
-	protected void prepareButtons() {
+	public void loadData() {
 	}
 
 	@Override
-	protected void setupButtons() {
+	public void onButtonsStart() {
 		List<Pair<Integer, Integer>> buttonIds = new ArrayList<>();
 
 		boolean tablet = getResources().getBoolean(R.bool.isTablet);
@@ -146,16 +146,16 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 			buttonsContainer.addView(v);
 		}
 
-		a_(true);
+		setUserVisibleHint(true);
 	}
 
 	@Override
-	protected int getLayoutId() {
+	public int getLayoutId() {
 		return R.layout.calculator_buttons;
 	}
 
 	@Override
-	protected void updateTextSizes() {
+	public void setupViews() {
 		for (BaseButton v: buttons) {
 			if (v instanceof TextButton) {
 				if(CalculatorSettings.getInstance().fullPrecision)
@@ -172,7 +172,7 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 	}
 
 	@Override
-	protected void onPostLayout() {
+	public void setupListeners() {
 	}
 
 	@Override

@@ -24,19 +24,19 @@ public final class MatrixButtonsFragment extends AbstractButtonsFragment {
     }
 
     @Override
-    protected final void loadData() {
+    public final void loadData() {
 
     }
 
     @Override
-    protected final void setupListeners() {
+    public final void setupListeners() {
 
     }
 
     // --- in/out operations ---
 
     @Override
-    protected final void addButtons() {
+    public final void onButtonsStart() {
 
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
@@ -99,7 +99,7 @@ public final class MatrixButtonsFragment extends AbstractButtonsFragment {
         buttons = ButtonViewFactory.getInstance().createViews(buttonsIds, getContext());
 
         //add views to the layout
-        for (View v : (List<View>) buttons) {
+        for (View v : buttons) {
             if (v.getParent() != null) {
                 Log.d("MatrixButtons", "v already has a parent");
                 break;
@@ -110,12 +110,12 @@ public final class MatrixButtonsFragment extends AbstractButtonsFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_matrix_buttons;
     }
 
     @Override
-    protected final void setupViews() {
+    public final void setupViews() {
         for(BaseButton button : (List<BaseButton>) buttons) {
             if(button instanceof TextButton) {
                 if(CalculatorSettings.getInstance().fullPrecision)

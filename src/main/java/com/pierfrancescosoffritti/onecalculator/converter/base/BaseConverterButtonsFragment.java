@@ -25,10 +25,10 @@ public final class BaseConverterButtonsFragment extends AbstractButtonsFragment 
     }
 
     @Override
-    protected void onPrepareButtons() {}
+    public void loadData() {}
 
     @Override
-    protected void createButtons() {
+    public void onButtonsStart() {
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
@@ -108,17 +108,17 @@ public final class BaseConverterButtonsFragment extends AbstractButtonsFragment 
             buttonsContainer.addView(v);
         }
 
-        a_(true);
+        setUserVisibleHint(true);
     }
 
     @Override
-    protected int getLayoutId() { return R.layout.fragment_converter_buttons; }
+    public int getLayoutId() { return R.layout.fragment_converter_buttons; }
 
     @Override
-    protected void onButtonsReady() {}
+    public void setupListeners() {}
 
     @Override
-    protected void updateTextSizes() {
+    public void setupViews() {
         for (BaseButton v : buttons) {
             if (v instanceof TextButton) {
                 if (CalculatorSettings.getInstance().fullPrecision)

@@ -27,7 +27,7 @@ public final class GrapherButtonsFragment extends AbstractViewBaseFragment2 {
     private Unbinder unbinder;
 
     @Override
-    protected void loadData() {}
+    public void loadData() {}
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
@@ -64,14 +64,14 @@ public final class GrapherButtonsFragment extends AbstractViewBaseFragment2 {
     }
 
     @Override
-    protected void setupViews() {}
+    public void setupViews() {}
 
     @Override
-    protected void setupListeners() {}
+    public void setupListeners() {}
 
     @Override
     public void onCreate(Bundle savedInstance) {
-        super.a(savedInstance);
+        super.onCreate(savedInstance);
     }
 
     @Override

@@ -2,6 +2,13 @@ package com.pierfrancescosoffritti.onecalculator.e;
 
 //prodotto in vendita (es. un tema)
 public abstract class ProductBase {
+  public boolean purchased;
+  public boolean selected;
+
+  public static ProductBase create(int id, String sku, String image, String name) {
+    return new Product(id, sku, image, name);
+  }
+
   public abstract int getId();
 
   public abstract String getSku();

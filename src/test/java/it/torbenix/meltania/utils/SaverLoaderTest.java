@@ -1,4 +1,4 @@
-package it.torbenix.meltania.pastOperations;
+package it.torbenix.meltania.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,9 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import it.meltania.R;
+import it.torbenix.meltania.pastOperations.PastOperation;
+import it.torbenix.meltania.pastOperations.PastOperationList;
 
 @RunWith(RobolectricTestRunner.class)
-public class PastOperationListTest {
+public class SaverLoaderTest {
 
 	@Test
 	public void savedListComesBackWithSeparatorAndDeletingAllRemovesTheFile() {

@@ -391,8 +391,8 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, AdapterView
 		
 		//set buttons selection.
 		parameterSpinner.setSelection(settings.getInt("parameter", 0), false);
-		fromSpinner.setSelection(fromIndx > fromSpinner.getCount() ? 0 : fromIndx, false);
-		toSpinner.setSelection(toIndx > toSpinner.getCount() ? 0 : toIndx, false);
+		fromSpinner.setSelection(fromIndx >= fromSpinner.getCount() ? 0 : fromIndx, false);
+		toSpinner.setSelection(toIndx >= toSpinner.getCount() ? 0 : toIndx, false);
 		
 		valueEditText.setTextThousandSeparatorSafe(settings.getString("value", ""));
 		valueEditText.setSelection(settings.getString("value", "").length());

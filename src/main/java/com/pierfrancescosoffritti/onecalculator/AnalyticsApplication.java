@@ -1,5 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -9,18 +12,18 @@ import android.content.SharedPreferences;
  */
 public class AnalyticsApplication extends Application {
 
-    private com.google.android.gms.analytics.r tracker;
+    private Tracker tracker;
 
     int startCount;
 
-    synchronized public com.google.android.gms.analytics.r getTracker() {
+    synchronized public Tracker getTracker() {
         if (tracker == null) {
-            com.google.android.gms.analytics.h analytics = com.google.android.gms.analytics.h.a(this);
-            tracker = analytics.b();
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            tracker = analytics.newTracker();
 
-            tracker.b();
+            tracker.enableExceptionReporting(true);
 
-            tracker.a(true);
+            tracker.enableAdvertisingIdCollection(true);
         }
 
         return tracker;

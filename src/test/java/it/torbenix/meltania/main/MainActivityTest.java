@@ -1,6 +1,8 @@
 package it.torbenix.meltania.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,9 @@ public class MainActivityTest {
 	@Test
 	public void startsOnTheCalculator() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertNotNull(activity.findViewById(R.id.fragment_container));
+		assertEquals(activity.getString(R.string.calculator_name), activity.getSupportActionBar().getTitle());
+		assertNotNull(activity.findViewById(R.id.left_navigation_drawer));
+		assertTrue(activity.findViewById(R.id.main_display).isShown());
+		assertTrue(activity.findViewById(R.id.bottone_uguale).isShown());
 	}
 }

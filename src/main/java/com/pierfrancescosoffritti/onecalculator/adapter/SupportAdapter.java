@@ -63,7 +63,7 @@ public final class SupportAdapter extends RecyclerView.Adapter {
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                         transitionPair = new Pair(vh.card, context.getString(R.string.transition_name_widget_actions));
 
-                    listener.onSupportItemSelected(vh.item, transitionPair);
+                    listener.onSupportAction(vh.item, transitionPair);
                 }
             }
         });

@@ -82,4 +82,11 @@ final class ThemeViewHolder extends RecyclerView.ViewHolder {
         });
     }
 
+    static void onNoOpClick() {
+        // clicks on the selected marker are consumed and ignored
+    }
+
+    static void onForwardedClick(ThemeViewHolder holder) {
+        holder.image.performClick();
+    }
 }

@@ -62,17 +62,17 @@ public final class ThemesAdapter extends RecyclerView.Adapter {
 
         String imageUrl = ((ProductBase) themes.get(position)).getImageUrl();
 
-        Picasso.a(context)
-                .a(imageUrl)
-                .a(0, itemHeight * 3)
-                .a().a(vh.image, new Callback() {
+        Picasso.with(context)
+                .load(imageUrl)
+                .resize(0, itemHeight * 3)
+                .onlyScaleDown().into(vh.image, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 vh.progress.setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
+            public void onError() {
                 vh.progress.setVisibility(View.GONE);
                 vh.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 SnackbarHelper.showMessage(anchorView, R.string.cant_load_images);

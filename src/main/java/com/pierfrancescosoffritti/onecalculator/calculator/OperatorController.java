@@ -11,13 +11,13 @@ import com.pierfrancescosoffritti.onecalculator.EnterEvent;
 import com.pierfrancescosoffritti.onecalculator.OperatorEvent;
 import com.pierfrancescosoffritti.onecalculator.StringValue;
 import com.pierfrancescosoffritti.onecalculator.DisplayEditor;
-import com.pierfrancescosoffritti.onecalculator.history.HistoryEntry;
-import com.pierfrancescosoffritti.onecalculator.history.HistoryManager;
+import com.pierfrancescosoffritti.onecalculator.e.History;
+import com.pierfrancescosoffritti.onecalculator.e.RPNStackEntry;
 import com.pierfrancescosoffritti.onecalculator.expression.MathException;
 import com.pierfrancescosoffritti.onecalculator.expression.ParseException;
 import com.pierfrancescosoffritti.onecalculator.expression.RealNumber;
 import com.pierfrancescosoffritti.onecalculator.expression.Value;
-import com.pierfrancescosoffritti.onecalculator.parser.expression.ValueParser;
+import com.pierfrancescosoffritti.onecalculator.expression.ElementParser;
 import com.pierfrancescosoffritti.onecalculator.customViews.MainDisplay;
 import com.pierfrancescosoffritti.onecalculator.parser.OperationStack;
 import com.pierfrancescosoffritti.onecalculator.utils.CalculatorFormatter;
@@ -41,7 +41,7 @@ public final class OperatorController{
         inputHandler = new DisplayEditor(display);
 
         context = display.getContext();
-        calculator = new OperationStack(HistoryManager.getInstance().getEntries());
+        calculator = new OperationStack(History.getInstance().getItems());
     }
 
     public final void handleOperator(OperatorEvent event) {
@@ -138,14 +138,14 @@ public final class OperatorController{
                         CalculatorSettings.getInstance().radMode);
 
                 Value result;
-                if (calculator.pendingSave) {
+                if (calculator.lastWasOperation) {
                     // store the last operation in the history before reading it
-                    calculator.pendingSave = false;
-                    HistoryEntry lastEntry = calculator.operations.get(calculator.operations.size() - 1);
-                    HistoryManager.getInstance().save(lastEntry);
-                    result = (Value) ValueParser.parse(lastEntry.value);
+                    calculator.lastWasOperation = false;
+                    RPNStackEntry lastEntry = (RPNStackEntry) calculator.stack.get(calculator.stack.size() - 1);
+                    History.getInstance().writer.saveRpnStack(calculator.stack, context);
+                    result = (Value) ElementParser.parseElement(lastEntry.value);
                 } else {
-                    result = (Value) ValueParser.parse(calculator.operations.get(calculator.operations.size() - 1).value);
+                    result = (Value) ElementParser.parseElement(((RPNStackEntry) calculator.stack.get(calculator.stack.size() - 1)).value);
                 }
 
                 String formattedOutput;

@@ -2,6 +2,9 @@ package com.pierfrancescosoffritti.onecalculator.e;
 
 //prodotto in vendita (es. un tema)
 public abstract class ProductBase {
+  public boolean purchased;
+  public boolean selected;
+
   public abstract int getId();
 
   public abstract String getSku();
@@ -9,4 +12,12 @@ public abstract class ProductBase {
   public abstract String getImage();
 
   public abstract String getName();
+
+  public String getDescription() {
+    return getName();
+  }
+
+  public String getImageUrl() {
+    return getImage();
+  }
 }

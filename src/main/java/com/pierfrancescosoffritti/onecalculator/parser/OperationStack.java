@@ -27,7 +27,7 @@ public final class OperationStack
         lastWasOperation = false;
     }
 
-    public final void applyInput (String string, boolean rad) throws MathException
+    public final void applyInput (String string, boolean rad) throws MathException, ParseException
     {
         String object = string.trim()
                 .replace (",", ".")

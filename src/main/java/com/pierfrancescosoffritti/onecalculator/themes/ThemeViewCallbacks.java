@@ -13,4 +13,6 @@ public abstract interface ThemeViewCallbacks
 
     public abstract void onRefresh();
 
+    public abstract void onBuyTheme(ProductBase theme);
+
 }

@@ -5,6 +5,10 @@ public abstract class ProductBase {
   public boolean purchased;
   public boolean selected;
 
+  public static ProductBase create(int id, String sku, String image, String name) {
+    return new Product(id, sku, image, name);
+  }
+
   public abstract int getId();
 
   public abstract String getSku();

@@ -16,11 +16,11 @@ public class PastOperationFragment_ViewBinding implements Unbinder {
   public PastOperationFragment_ViewBinding(PastOperationFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = (EmptyRecyclerView) Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", EmptyRecyclerView.class);
+    target.mRecyclerView = (EmptyRecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", EmptyRecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PastOperationFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -573,7 +573,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 			for (int i = 0; i < computableString.length(); i++) {
 				if (i > 0 && i < computableString.length() - 1) {
 					if (computableString.charAt(i) == 'i') {
-						if (isNumber(computableString.charAt(i - 1))) {
+						if (isNumber(computableString.charAt(i - 1)) || !Character.isLetter(computableString.charAt(i - 1))) {
 
 							computableString = computableString
 									.substring(0, i) + "j"

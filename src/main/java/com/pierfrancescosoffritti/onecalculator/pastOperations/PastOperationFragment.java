@@ -36,36 +36,36 @@ public class PastOperationFragment extends SlidingPanelFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.fragment_past_operation;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = super.a(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         adapter = new CalculatorDetailAdapter(History.getInstance().getItems(), new PastOperationDialogListener(this), mRecyclerView);
 
-        LinearLayoutManager layoutManager = new MyLinearLayoutManager(i());
-        layoutManager.b(true);
-        layoutManager.a(true);
+        LinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext());
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setReverseLayout(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setEmptyView(ButterKnife.a(rootView, R.id.empty_list_view));
-        ((TextView) ButterKnife.a(rootView, R.id.message)).setText(a(R.string.no_past_operations));
+        mRecyclerView.setEmptyView(ButterKnife.findById(rootView, R.id.empty_list_view));
+        ((TextView) ButterKnife.findById(rootView, R.id.message)).setText(getString(R.string.no_past_operations));
 
         // Swipe to delete
         SwipeToDeleteCallback swipeCallback = new SwipeToDeleteCallback(this);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
-        itemTouchHelper.a(mRecyclerView);
+        itemTouchHelper.attachToRecyclerView(mRecyclerView);
 
-        View deleteAll = ButterKnife.a(rootView, R.id.delete_all);
+        View deleteAll = ButterKnife.findById(rootView, R.id.delete_all);
         deleteAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -73,14 +73,14 @@ public class PastOperationFragment extends SlidingPanelFragment {
                 if(History.getInstance().getItems().size() > 0) {
                     final List removedPastOperations = History.getInstance().removeRange(0, History.getInstance().getItems().size());
 
-                    SnackbarHelper.showWithUndo(x(), R.string.items_removed, new View.OnClickListener() {
+                    SnackbarHelper.showWithUndo(getView(), R.string.items_removed, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             History.getInstance().addAll(removedPastOperations);
                         }
                     });
                 } else {
-                    SnackbarHelper.showMessage(x(), R.string.no_past_operations_to_remove);
+                    SnackbarHelper.showMessage(getView(), R.string.no_past_operations_to_remove);
                 }
             }
         });
@@ -89,7 +89,7 @@ public class PastOperationFragment extends SlidingPanelFragment {
     }
 
     @Override
-    protected void setupContent(View rootView, SlidingUpPanelLayout slidingPanel) {
+    public void setupContent(View rootView, SlidingUpPanelLayout slidingPanel) {
 
         if(slidingPanel != null) {
             slidingPanel.setDragView(rootView.findViewById(R.id.toolbar));
@@ -97,29 +97,29 @@ public class PastOperationFragment extends SlidingPanelFragment {
     }
 
     @Override
-    protected void onSlidingPanelReady(SlidingUpPanelLayout slidingPanel) {
+    public void onSlidingPanelReady(SlidingUpPanelLayout slidingPanel) {
 
         slidingPanel.setAnchorPoint(1.0f);
     }
 
     @Override
-    protected void resetUi() {
+    public void resetUi() {
 
         int lastPastOperationPosition = History.getInstance().getItems().size() - 1;
 
         if(lastPastOperationPosition >= 0)
-            mRecyclerView.b(lastPastOperationPosition);
+            mRecyclerView.smoothScrollToPosition(lastPastOperationPosition);
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         EventBus.getInstance().register(adapter);
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         EventBus.getInstance().unregister(adapter);
     }
 }

@@ -16,4 +16,12 @@ public abstract class ProductBase {
   public abstract String getImage();
 
   public abstract String getName();
+
+  public String getDescription() {
+    return getName();
+  }
+
+  public String getImageUrl() {
+    return getImage();
+  }
 }

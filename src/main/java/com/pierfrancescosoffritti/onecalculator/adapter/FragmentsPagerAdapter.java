@@ -17,17 +17,17 @@ public final class FragmentsPagerAdapter extends FragmentPagerAdapter {
   }
 
   @Override
-  public final Fragment a(int i) {
+  public final Fragment getItem(int i) {
     return (Fragment) fragments.get(i);
   }
 
   @Override
-  public final int b() {
+  public final int getCount() {
     return fragments.size();
   }
 
   @Override
-  public final CharSequence b(int position) {
+  public final CharSequence getPageTitle(int position) {
     return ((Titled)fragments.get(position)).getTitle();
   }
 

@@ -48,7 +48,7 @@ public class MainDisplay extends EditText {
 
     // text without separators; cursor counts the characters before it, separators excluded
     public void setFormattedText(String text, int cursor) {
-        String shown = separatorsEnabled && !rpn ? CalculatorFormatter.addGroupingSeparators(text, SEPARATOR, 3) : text;
+        String shown = separatorsEnabled && !rpn ? CalculatorFormatter.addGroupingSeparators(text, SEPARATOR, 4) : text;
         setText(shown);
         int position = 0;
         for (int count = 0; position < shown.length() && count < cursor; position++)

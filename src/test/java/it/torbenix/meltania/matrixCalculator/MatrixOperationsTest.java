@@ -1,6 +1,8 @@
 package it.torbenix.meltania.matrixCalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.support.v4.view.ViewPager;
@@ -59,6 +61,14 @@ public class MatrixOperationsTest {
 	}
 
 	@Test
+	public void theSizesTypedAreCheckedBeforeTheCellsAreMade() {
+		assertFalse(makes("0", "2"));
+		assertFalse(makes("26", "25"));
+		assertFalse(makes("2.5", "2"));
+		assertTrue(makes("25", "25"));
+	}
+
+	@Test
 	public void theKeysStillReachTheDisplaysAfterARotation() {
 		fill(0, "1");
 		controller.recreate();
@@ -81,6 +91,16 @@ public class MatrixOperationsTest {
 			for (int c = 0; c < cells.length; c++)
 				display.caselleMatrice[r][c].setText(cells[c]);
 		}
+	}
+
+	// true when the cells of a matrix of these sizes are made
+	private boolean makes(String rows, String cols) {
+		AbstractMatrixDisplayFragment display = matrix.getCurrentDisplay();
+		display.viewNumeroRows.setText(rows);
+		display.viewNumeroCols.setText(cols);
+		display.caselleMatrice = null;
+		display.createCaselle();
+		return display.caselleMatrice != null;
 	}
 
 	private void fails(String operation, int message) {

@@ -28,7 +28,7 @@ public final class CalculatorSettings {
     // ------------------------------------------------
 
     public DecimalFormat decimalFormat = new DecimalFormat("#,###,###.##################################################"),
-    scientificFormat = new DecimalFormat("#.############E+0");
+    scientificFormat = new DecimalFormat("#.############E0"); // "E+0" is read by Android's ICU only: the JVM refuses it
 
     private CalculatorSettings() {
         decimalFormat.setGroupingUsed(false);

@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 //elemento di un'espressione: numero, serie, operatore o parentesi
 public interface Element
 {
-	MathContext MATH_CONTEXT = new MathContext(10, RoundingMode.HALF_UP);
+	MathContext MATH_CONTEXT = new MathContext(16, RoundingMode.HALF_UP);
 	MathContext mathContext = MATH_CONTEXT;
 
 	boolean isOperator();

@@ -19,7 +19,7 @@ import java.util.List;
 
 public abstract class MatrixOperation implements Serializable {
 
-    DecimalFormat scientificFormat = new DecimalFormat("000.0E+0");
+    DecimalFormat scientificFormat = new DecimalFormat("000.0E0"); // "E+0" is read by Android's ICU only: the JVM refuses it
     DecimalFormat plainFormat = new DecimalFormat("000,000.0");
     public String title, operands;
 

@@ -482,7 +482,7 @@ public final class ExpressionParser {
         //le funzioni sulle serie vengono calcolate subito e sostituite dal risultato
         for (; index < postfix.size(); index++) {
             ((Element) postfix.get(index)).validate();
-            if (((Element) postfix.get(index)).isFunction() && index > 0) {
+            if (((Element) postfix.get(index)).isSeriesFunction() && index > 0) {
                 try {
                     ((Function) postfix.get(index)).setSeries((Series) postfix.get(index - 1));
                     postfix.remove(index - 1);

@@ -22,7 +22,7 @@ import it.meltania.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CalculatorButtonsFragment extends AbstractViewBaseFragment2 {
+public final class CalculatorKeyboardFragment extends AbstractViewBaseFragment2 {
 
     private FragmentsPagerAdapter pagerAdapter;
 
@@ -100,7 +100,7 @@ public final class CalculatorButtonsFragment extends AbstractViewBaseFragment2 {
         }
     }
 
-    public void setButtonsEnabled(boolean enabled) {
+    public void showAdvancedButtons(boolean enabled) {
         if (getActivity() instanceof MainActivity) {
             primaryFragment.setAdvanced(enabled);
             secondaryFragment.setAdvanced(enabled);

@@ -107,31 +107,31 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
         ViewGroup.LayoutParams layoutParams = this.mDisplayFrameLayout.getLayoutParams();
-        PercentLayoutHelper.PercentLayoutInfo percentInfo = ((PercentLayoutHelper.PercentLayoutParams)layoutParams).a();
+        PercentLayoutHelper.PercentLayoutInfo percentInfo = ((PercentLayoutHelper.PercentLayoutParams)layoutParams).getPercentLayoutInfo();
         // display height as a fraction of the screen, by orientation and device size
         if (showHistory && !isTablet)
         {
-            percentInfo.b = 0.3F;
+            percentInfo.heightPercent = 0.3F;
         }
         else if (showHistory & isTablet)
         {
-            percentInfo.b = 0.25F;
+            percentInfo.heightPercent = 0.25F;
         }
         else if (!isLandscape && !isTablet)
         {
-            percentInfo.b = 0.22F;
+            percentInfo.heightPercent = 0.22F;
         }
         else if (isLandscape && !isTablet)
         {
-            percentInfo.b = 0.35F;
+            percentInfo.heightPercent = 0.35F;
         }
         else if (!isLandscape && isTablet)
         {
-            percentInfo.b = 0.15F;
+            percentInfo.heightPercent = 0.15F;
         }
         else if (isLandscape && isTablet)
         {
-            percentInfo.b = 0.25F;
+            percentInfo.heightPercent = 0.25F;
         }
 
         this.mDisplayFrameLayout.requestLayout();

@@ -184,7 +184,7 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
-        ((PercentLayoutHelper.PercentLayoutParams) mDisplayFrameLayout.getLayoutParams()).a().b = 0.55f;
+        ((PercentLayoutHelper.PercentLayoutParams) mDisplayFrameLayout.getLayoutParams()).getPercentLayoutInfo().heightPercent = 0.55f;
         mDisplayFrameLayout.requestLayout();
     }
 

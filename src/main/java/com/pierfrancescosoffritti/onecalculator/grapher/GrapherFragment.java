@@ -64,20 +64,20 @@ public final class GrapherFragment extends AbstractViewBaseFragment {
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
-        PercentLayoutHelper.PercentLayoutInfo anchorInfo = ((PercentLayoutHelper.PercentLayoutParams) mDisplayFrameLayout.getLayoutParams()).a();
+        PercentLayoutHelper.PercentLayoutInfo anchorInfo = ((PercentLayoutHelper.PercentLayoutParams) mDisplayFrameLayout.getLayoutParams()).getPercentLayoutInfo();
 
         if (!isLandscape && !isTablet) {
             // smartphone portrait
-            anchorInfo.b = 0.30f;
+            anchorInfo.heightPercent = 0.30f;
         } else if (isLandscape && !isTablet) {
             // smartphone landscape
-            anchorInfo.b = 0.38f;
+            anchorInfo.heightPercent = 0.38f;
         } else if (!isLandscape && isTablet) {
             // tablet portrait
-            anchorInfo.b = 0.15f;
+            anchorInfo.heightPercent = 0.15f;
         } else if (isLandscape && isTablet) {
             // tablet landscape
-            anchorInfo.b = 0.25f;
+            anchorInfo.heightPercent = 0.25f;
         }
 
         mDisplayFrameLayout.requestLayout();

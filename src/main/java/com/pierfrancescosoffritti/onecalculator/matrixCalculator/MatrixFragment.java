@@ -112,7 +112,7 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
         //change frames ratio
-        ((PercentLayoutHelper.PercentLayoutParams)mDisplayFrameLayout.getLayoutParams()).a().b = 0.55f;
+        ((PercentLayoutHelper.PercentLayoutParams)mDisplayFrameLayout.getLayoutParams()).getPercentLayoutInfo().heightPercent = 0.55f;
         mDisplayFrameLayout.requestLayout();
     }
 

@@ -2,9 +2,11 @@ package it.torbenix.meltania.converter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import it.meltania.R;
 import it.torbenix.meltania.main.MainActivity;
@@ -23,8 +24,9 @@ import it.torbenix.meltania.main.MainActivity;
 public class ConverterJobsTest {
 
 	private MainActivity start() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFileMain", 0).edit().putInt("NavDrawerHolder", 2).commit();
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView drawer = (ListView) a.findViewById(R.id.left_navigation_drawer);
+		drawer.performItemClick(drawer.getChildAt(2), 2, 2);
 		idle();
 		return a;
 	}
@@ -63,6 +65,7 @@ public class ConverterJobsTest {
 		MainActivity a = start();
 		shadowOf(a).clickMenuItem(R.id.base);
 		idle();
+		assertTrue(a.findViewById(R.id.editTextDec).isFocused());
 		assertFalse(a.findViewById(R.id.bottone_a).isEnabled());
 		press(a, R.id.bottone_due, R.id.bottone_cinque, R.id.bottone_cinque);
 		assertEquals("11111111", ((TextView) a.findViewById(R.id.editTextBin)).getText().toString());

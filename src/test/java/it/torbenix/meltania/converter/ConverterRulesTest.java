@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -83,5 +84,31 @@ public class ConverterRulesTest {
 		assertEquals("1000", text(a, R.id.converter_editText_result));
 		a.findViewById(R.id.converter_button_exchange).performClick();
 		assertEquals("0.001", text(a, R.id.converter_editText_result));
+	}
+
+	@Test
+	public void decimalExpressionsConvertNumberByNumberAndEqualsEvaluates() {
+		MainActivity a = startOnUnits();
+		shadowOf(a).clickMenuItem(R.id.base);
+		idle();
+		press(a, R.id.bottone_uno, R.id.bottone_due, R.id.bottone_somma_converter_numbase, R.id.bottone_tre);
+		assertEquals("1100+11", text(a, R.id.editTextBin));
+		assertEquals("14+3", text(a, R.id.editTextOct));
+		assertEquals("C+3", text(a, R.id.editTextHex));
+		press(a, R.id.bottone_uguale_converter_numbase);
+		assertEquals("15 1111 17 F", text(a, R.id.editTextDec) + " " + text(a, R.id.editTextBin) + " "
+				+ text(a, R.id.editTextOct) + " " + text(a, R.id.editTextHex));
+		press(a, R.id.bottone_sottrazione_converter_numbase, R.id.bottone_due, R.id.bottone_zero, R.id.bottone_uguale_converter_numbase);
+		assertEquals("-5 -101 -5 -5", text(a, R.id.editTextDec) + " " + text(a, R.id.editTextBin) + " "
+				+ text(a, R.id.editTextOct) + " " + text(a, R.id.editTextHex));
+		press(a, R.id.bottone_somma_converter_numbase, R.id.bottone_uguale_converter_numbase);
+		assertEquals("-5+", text(a, R.id.editTextDec));
+		ViewGroup frm = (ViewGroup) a.findViewById(R.id.frm);
+		assertEquals(a.getString(R.string.MATH_ERROR_argomento_mancante), ((TextView) frm.getChildAt(frm.getChildCount() - 1)).getText().toString());
+	}
+
+	private static void press(MainActivity a, int... ids) {
+		for (int id : ids) a.findViewById(id).performClick();
+		idle();
 	}
 }

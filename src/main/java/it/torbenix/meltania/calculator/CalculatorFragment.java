@@ -669,6 +669,8 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 			pastOperationListKeeper.savePastOperationList(getActivity()); 
 		if(rpnEnabled && rpnCalc != null && !rpnCalc.getStackList().isEmpty() && rpnSaverLoader != null) {
 			rpnSaverLoader.saveRPNStack(rpnCalc.getStackList());
+		} else if(rpnEnabled && rpnSaverLoader != null) {
+			rpnSaverLoader.deleteFileRPNStack(); // uno stack svuotato non torna al riavvio
 		}
 	}
 

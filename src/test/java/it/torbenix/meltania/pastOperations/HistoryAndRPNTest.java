@@ -123,8 +123,10 @@ public class HistoryAndRPNTest {
 		assertEquals("2: 1E-9", row(stack, 2, R.id.textViewFullOperations));
 		assertEquals("1: 2+3i", row(stack, 3, R.id.textViewFullOperations));
 
-		// uno stack svuotato resta vuoto al riavvio
-		a.findViewById(R.id.bottone_clear_stack).performClick();
+		// uno stack svuotato (pressione lunga su ogni valore) resta vuoto al riavvio
+		for (int i = 0; i < 4; i++)
+			stack.getOnItemLongClickListener().onItemLongClick(stack, stack.getAdapter().getView(0, null, stack), 0, 0);
+		assertEquals(a.getString(R.string.empty_stack), row(stack, 0, R.id.textViewFullOperations));
 		controller.pause().stop().destroy();
 		a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		stack = (ListView) a.findViewById(R.id.expression_list);

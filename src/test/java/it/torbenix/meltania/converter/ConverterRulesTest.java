@@ -105,6 +105,7 @@ public class ConverterRulesTest {
 		assertEquals("-5+", text(a, R.id.editTextDec));
 		ViewGroup frm = (ViewGroup) a.findViewById(R.id.frm);
 		assertEquals(a.getString(R.string.MATH_ERROR_argomento_mancante), ((TextView) frm.getChildAt(frm.getChildCount() - 1)).getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // MainActivity keeps one message for all screens: let it hide
 	}
 
 	private static void press(MainActivity a, int... ids) {

@@ -19,10 +19,10 @@ import java.util.List;
  */
 public final class UnitsAdapter extends RecyclerView.Adapter {
 
-    public final List units;
+    public final List<UnitEntry> units;
     public UnitSelectionListener listener;
 
-    public UnitsAdapter(List units) {
+    public UnitsAdapter(List<UnitEntry> units) {
         this.units = units;
     }
 

@@ -228,14 +228,14 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
             RevealAnimations.reveal(revealView, cx, cy, 300, 300, color, presenter);
 
             Configuration.Builder configBuilder = new Configuration.Builder();
-            configBuilder.a = 400;
-            Configuration config = configBuilder.a();
+            configBuilder.setDuration(400);
+            Configuration config = configBuilder.build();
 
             Style.Builder styleBuilder = new Style.Builder();
-            styleBuilder.b_3 = color;
-            styleBuilder.a = config;
-            Style style = styleBuilder.a();
-            Crouton.a(getActivity(), error.text, style, (ViewGroup) getView()).a();
+            styleBuilder.setBackgroundColorValue(color);
+            styleBuilder.setConfiguration(config);
+            Style style = styleBuilder.build();
+            Crouton.make(getActivity(), error.text, style, (ViewGroup) getView()).show();
         }
     }
 

@@ -5,7 +5,6 @@ import com.squareup.otto.Subscribe;
 import de.keyboardsurfer.android.widget.crouton.Configuration;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
-import javax.measure.converter.ConversionException;
 import javax.measure.converter.UnitConverter;
 import javax.measure.unit.Unit;
 
@@ -204,37 +203,10 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
                     if (targetUnit != null && selectedItem != null) {
                         Unit sourceUnit = selectedItem.unit;
 
-                        UnitConverter operator = null;
-
                         // conversion
-                        if(sourceUnit.equals(targetUnit.unit)) {
-                            operator = UnitConverter.c;
-                        }
-                        else {
-                            Unit sourceProduct = sourceUnit.a();
-                            Unit targetProduct = targetUnit.unit.a();
+                        UnitConverter operator = sourceUnit.getConverterTo(targetUnit.unit);
 
-                            if(sourceProduct.equals(targetProduct)) {
-                                UnitConverter sourceTransform = sourceUnit.b();
-                                UnitConverter targetTransform = targetUnit.unit.b();
-
-                                UnitConverter transform = targetTransform.a().a(sourceTransform);
-                                operator = transform;
-                            }
-                            else if(sourceProduct.d().equals(targetProduct.d())) {
-                                UnitConverter sourceTransform = sourceUnit.b();
-                                UnitConverter targetTransform = targetUnit.unit.b();
-
-                                UnitConverter transformedPart = sourceTransform.a(Unit.a(sourceUnit.e()));
-                                UnitConverter templatePart = targetTransform.a(Unit.a(targetUnit.unit.e())).a();
-                                UnitConverter transform = templatePart.a(transformedPart);
-                                operator = transform;
-                            }else {
-                                throw new ConversionException(sourceUnit + " is not compatible with " + targetUnit.unit);
-                            }
-                        }
-
-                        double convertedValue = operator.a(bd.doubleValue());
+                        double convertedValue = operator.convert(bd.doubleValue());
 
                         // round the value
                         MathContext mathContext = Element.MATH_CONTEXT;
@@ -271,13 +243,13 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
             RevealAnimations.reveal(revealView, x, 0, 300, 300, errorBackgroundColor, revealListener);
 
             Configuration.Builder configurationBuilder = new Configuration.Builder();
-            configurationBuilder.a = 400;
-            Configuration animation = configurationBuilder.a();
+            configurationBuilder.setDuration(400);
+            Configuration animation = configurationBuilder.build();
             Style.Builder styleBuilder = new Style.Builder();
-            styleBuilder.b_3 = errorBackgroundColor;
-            styleBuilder.a = animation;
-            Style style = styleBuilder.a();
-            Crouton.a(getActivity(), text.text, style, (ViewGroup) revealView).a();
+            styleBuilder.setBackgroundColorValue(errorBackgroundColor);
+            styleBuilder.setConfiguration(animation);
+            Style style = styleBuilder.build();
+            Crouton.make(getActivity(), text.text, style, (ViewGroup) revealView).show();
 
             for (UnitEntry elem : resultAdapter.units) { elem.position = 1; }
             resultAdapter.notifyDataSetChanged();

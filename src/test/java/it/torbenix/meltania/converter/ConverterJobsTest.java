@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ public class ConverterJobsTest {
 
 	private MainActivity start() {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((DrawerLayout) a.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
+		idle();
 		ListView drawer = (ListView) a.findViewById(R.id.left_navigation_drawer);
 		drawer.performItemClick(drawer.getChildAt(2), 2, 2);
 		idle();

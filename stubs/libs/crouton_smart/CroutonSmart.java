@@ -46,7 +46,7 @@ public class CroutonSmart {
 	}
 
 	public boolean isShowing() {
-		return view.getParent() != null;
+		return view.isAttachedToWindow();
 	}
 
 	public void setText(String text) {

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import it.meltania.R;
 import it.torbenix.meltania.main.MainActivity;
@@ -33,7 +32,6 @@ public class MatrixCalculatorJobTest {
 
 	@Test
 	public void drawerOpensTheMatrixCalculatorWhoseOperationsShowTheirResult() {
-		ReflectionHelpers.setStaticField(MainActivity.class, "crouton", null); // not one left showing by an earlier test's activity
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView drawer = (ListView) activity.findViewById(R.id.left_navigation_drawer);
 		drawer.performItemClick(null, 1, 1);

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the "expr" expression library (libs.expr, not served by any registry): a small recursive-descent
  * parser for the strings the calculator's integral and the grapher hand it, e.g. "x^2", "2*sin(x)", "-x/(1+x)".
- * Numbers (also 1.5E-3), + - * / ^ (right-associative, above unary minus), brackets, the variables made with
- * Variable.make (x) and the constants pi and e, and the functions sin cos tan cot asin acos atan sinh cosh tanh
- * sqrt abs exp ln (natural) log (base 10) floor ceil round.
+ * Numbers (also 1.5E-3), + - * / ^ (right-associative, above unary minus), brackets, variables (any other name,
+ * made with Variable.make as expr does) and the constants pi and e, and the functions sin cos tan cot asin acos
+ * atan sinh cosh tanh sqrt abs exp ln (natural) log (base 10) floor ceil round.
  */
 package libs.expr;
 
@@ -126,12 +126,7 @@ public class Parser {
 			}
 			return function(name, argument, start);
 		}
-		Variable variable = Variable.lookup(name);
-		if (variable == null) {
-			pos = start;
-			throw error();
-		}
-		return variable;
+		return Variable.make(name);
 	}
 
 	private Expr function(final String name, final Expr argument, int start) throws SyntaxException {

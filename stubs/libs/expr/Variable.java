@@ -30,10 +30,6 @@ public class Variable extends Expr {
 		return v;
 	}
 
-	static synchronized Variable lookup(String name) {
-		return variables.get(name);
-	}
-
 	public void setValue(double value) {
 		val = value;
 	}

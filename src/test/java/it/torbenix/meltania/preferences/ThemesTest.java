@@ -17,17 +17,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 import it.meltania.R;
 import it.torbenix.meltania.inappbilling.util.IabHelper;
 import it.torbenix.meltania.main.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
 
+	private final List<ActivityController<TestThemeActivity>> samples = new ArrayList<>();
+
+	// the user leaves each preview (it ends the calculator's sample mode) and owns nothing
 	@After
-	public void forgetOwnedItems() {
+	public void leave() {
+		for (ActivityController<TestThemeActivity> sample : samples)
+			sample.pause().stop().destroy();
 		IabHelper.ownedSkus.clear();
 	}
 
@@ -58,7 +67,7 @@ public class ThemesTest {
 	}
 
 	// picks a theme in Settings > Themes, applies it and comes back to the calculator
-	private static MainActivity applyTheme(MainActivity main, int position) {
+	private MainActivity applyTheme(MainActivity main, int position) {
 		PreferencesActivity prefs = PreferencesActivityTest.openSettings(main);
 		ThemesActivity themes = openThemes(prefs);
 		TestThemeActivity sample = pickTheme(themes, position);
@@ -73,14 +82,15 @@ public class ThemesTest {
 		return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : Color.TRANSPARENT;
 	}
 
-	static ThemesActivity openThemes(PreferencesActivity prefs) {
+	private static ThemesActivity openThemes(PreferencesActivity prefs) {
 		PreferencesActivityTest.clickPreference(prefs, "themes");
 		return Robolectric.buildActivity(ThemesActivity.class, shadowOf(prefs).getNextStartedActivity()).setup().get();
 	}
 
-	static TestThemeActivity pickTheme(ThemesActivity themes, int position) {
+	private TestThemeActivity pickTheme(ThemesActivity themes, int position) {
 		GridView grid = (GridView) themes.findViewById(R.id.themes_gridview);
 		grid.performItemClick(grid.getChildAt(position), position, position);
-		return Robolectric.buildActivity(TestThemeActivity.class, shadowOf(themes).getNextStartedActivity()).setup().get();
+		samples.add(Robolectric.buildActivity(TestThemeActivity.class, shadowOf(themes).getNextStartedActivity()).setup());
+		return samples.get(samples.size() - 1).get();
 	}
 }

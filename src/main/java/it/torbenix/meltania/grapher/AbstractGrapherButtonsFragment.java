@@ -14,7 +14,9 @@ import android.widget.Button;
 import it.meltania.R;
 import it.torbenix.meltania.calculator.ButtonsOnClickListener;
 import it.torbenix.meltania.main.ButtonsListener;
+import it.torbenix.meltania.main.ThemeEngine;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractGrapherButtonsFragment extends Fragment {
@@ -53,5 +55,25 @@ public abstract class AbstractGrapherButtonsFragment extends Fragment {
 			ViewGroup container, Bundle savedInstanceState);
 
 	protected abstract List<Button> caricaButton(View rootView);
+
+	// inflata la tastiera, collega i tasti e il tasto canc al listener e applica il tema
+	protected View creaTastiera(LayoutInflater inflater, ViewGroup container, int layoutId, int cancId) {
+		View rootView = inflater.inflate(layoutId, container, false);
+		buttonListener = new ButtonsOnClickListener(this, calculatorFragment, myVibrator, vibrationDuration);
+
+		List<View> tasti = new ArrayList<View>(caricaButton(rootView));
+		tasti.add(rootView.findViewById(cancId));
+		for (View tasto : tasti) {
+			tasto.setOnClickListener(buttonListener);
+			tasto.setOnLongClickListener(buttonListener);
+		}
+
+		if (theme.equals("Android L")) {
+			ThemeEngine.applyAndroidLTheme(getActivity(), rootView);
+		} else if (theme.equals("Alone in the dark")) {
+			ThemeEngine.applyAloneInTheDarkTheme(getActivity(), rootView);
+		}
+		return rootView;
+	}
 
 }

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import it.meltania.R;
-import it.torbenix.meltania.calculator.ButtonsOnClickListener;
-import it.torbenix.meltania.main.ThemeEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,23 +18,7 @@ public class GrapherButtons1 extends AbstractGrapherButtonsFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.grapher_buttons_first, container, false);
-		buttonListener = new ButtonsOnClickListener(this, calculatorFragment, myVibrator, vibrationDuration);
-
-		for (Button bottone : caricaButton(rootView)) {
-			bottone.setOnClickListener(buttonListener);
-			bottone.setOnLongClickListener(buttonListener);
-		}
-		View canc = rootView.findViewById(R.id.bottone_canc);
-		canc.setOnClickListener(buttonListener);
-		canc.setOnLongClickListener(buttonListener);
-
-		if (theme.equals("Android L")) {
-			ThemeEngine.applyAndroidLTheme(getActivity(), rootView);
-		} else if (theme.equals("Alone in the dark")) {
-			ThemeEngine.applyAloneInTheDarkTheme(getActivity(), rootView);
-		}
-		return rootView;
+		return creaTastiera(inflater, container, R.layout.grapher_buttons_first, R.id.bottone_canc);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class CroutonSmart {
 	}
 
 	public boolean isShowing() {
-		return view.isAttachedToWindow();
+		return view.getParent() != null;
 	}
 
 	public void setText(String text) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
@@ -30,8 +29,6 @@ public class CalculatorTest {
 	public void keysGiveTheResultAndErrorsLeaveTheDisplay() {
 		// the memory keys MC/MR/MS are shown by the setting that the user turns on
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("HideMCmrMS", false).commit();
-		// a theme preview that another test leaves open keeps the calculator in sample mode (a static flag)
-		CalculatorFragment.setSample(false, Robolectric.buildActivity(Activity.class).create().get());
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		press(R.id.bottone_due, R.id.bottone_somma, R.id.bottone_tre, R.id.bottone_moltiplicazione, R.id.bottone_quattro, R.id.bottone_uguale);

@@ -50,10 +50,10 @@ public abstract class AbstractDisplayFragment extends AbstractViewBaseFragment2 
     /*------------abstract functions------------*/
 
     @Override
-    public abstract void loadData();
-    public abstract int getLayoutId();
+    protected abstract void loadData();
+    protected abstract int getLayoutId();
     @Override
-    public abstract void setupViews();
+    protected abstract void setupViews();
     @Override
-    public abstract void setupListeners();
+    protected abstract void setupListeners();
 }

@@ -23,8 +23,8 @@ import it.meltania.R;
 
 public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2 {
 
-    @BindView public FrameLayout mDisplayFrameLayout;
-    @BindView public FrameLayout mKeyboardFrameLayout;
+    @BindView(R.id.display_container) public FrameLayout mDisplayFrameLayout;
+    @BindView(R.id.keyboard_container) public FrameLayout mKeyboardFrameLayout;
     private Unbinder unbinder;
 
 
@@ -40,13 +40,13 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
 
         setupToolbar();
 
-        initViews(savedInstanceState);
-        initListeners(savedInstanceState);
+        restoreDisplayFragment(savedInstanceState);
+        restoreKeyboardFragment(savedInstanceState);
 
         showViewsBelowLollipop(rootView);
 
         if (savedInstanceState == null)
-            onFirstCreate();
+            trackScreen();
 
         return rootView;
     }
@@ -61,7 +61,7 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
     public final void onResume() {
         super.onResume();
 
-        new Handler().postDelayed(() -> onViewReady(), 500);
+        new Handler().postDelayed(() -> showTutorial(), 500);
     }
 
 
@@ -73,6 +73,12 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
         }
     }
 
+    // lays out the views again after the display or the keyboard fragment changed
+    protected final void refreshLayout(View view) {
+        showViewsBelowLollipop(view);
+        view.requestLayout();
+    }
+
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
@@ -82,15 +88,15 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
 
 
     // ritorna i view animati della classe estendente
-    public abstract List getAnimatedViews(View rootView);
+    protected abstract List getAnimatedViews(View rootView);
 
     // sets up the MainActivity toolbar, returns null outside MainActivity
-    public Toolbar setupToolbar() {
+    protected Toolbar setupToolbar() {
         if(!(getActivity() instanceof MainActivity)) return null;
 
         Toolbar toolbar = (Toolbar) ((AppCompatActivity)getActivity()).findViewById(R.id.toolbar);
 
-        ViewCompat.d(toolbar,getResources().getDimension(R.dimen.toolbar_elevation));
+        ViewCompat.setElevation(toolbar,getResources().getDimension(R.dimen.toolbar_elevation));
 
         while(true) {
             if(toolbar.getChildCount() > 2) toolbar.removeView(toolbar.getChildAt(toolbar.getChildCount()-1));
@@ -101,18 +107,18 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
     }
 
     // called in a(...) when there is no saved state
-    public abstract void onFirstCreate();
+    protected abstract void trackScreen();
 
     // called with a delay from y()
-    public abstract void onViewReady();
+    protected abstract void showTutorial();
 
-    public abstract void initViews(Bundle bundle);
-    public abstract void initListeners(Bundle bundle);
+    protected abstract void restoreDisplayFragment(Bundle bundle);
+    protected abstract void restoreKeyboardFragment(Bundle bundle);
 
     @Override
-    public abstract void loadData();
+    protected abstract void loadData();
     @Override
-    public abstract void setupViews();
+    protected abstract void setupViews();
 
 
 

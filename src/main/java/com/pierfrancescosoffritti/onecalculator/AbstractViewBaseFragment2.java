@@ -5,9 +5,9 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 public abstract class AbstractViewBaseFragment2 extends Fragment {
 
-    public abstract void loadData();
-    public abstract void setupListeners();
-    public abstract void setupViews();
+    protected abstract void loadData();
+    protected abstract void setupListeners();
+    protected abstract void setupViews();
 
     @Override
     public void onStop() {

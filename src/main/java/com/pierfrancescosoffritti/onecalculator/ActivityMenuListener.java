@@ -12,7 +12,7 @@ final class ActivityMenuListener implements NavigationView.OnNavigationItemSelec
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         return activity.handleMenuItem(menuItem);
     }
 }

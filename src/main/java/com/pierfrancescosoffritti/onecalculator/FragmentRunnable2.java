@@ -2,7 +2,7 @@ package com.pierfrancescosoffritti.onecalculator;
 
 /**
  * Implementation of {@link Runnable} that calls
- * {@link AbstractViewBaseFragment#runDeferredTask()}.
+ * {@link AbstractViewBaseFragment#showTutorial()}.
  */
 final class FragmentRunnable2 implements Runnable {
 
@@ -18,6 +18,6 @@ final class FragmentRunnable2 implements Runnable {
 
   @Override
   public final void run() {
-    fragment.runDeferredTask();
+    fragment.showTutorial();
   }
 }

@@ -1,8 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator;
 
-import com.pierfrancescosoffritti.onecalculator.callbacks.actions.ActionResult;
-import com.pierfrancescosoffritti.onecalculator.callbacks.actions.ActionStatus;
-import com.pierfrancescosoffritti.onecalculator.callbacks.actions.CalcCallback;
+import com.pierfrancescosoffritti.onecalculator.billing.ActionResult;
+import com.pierfrancescosoffritti.onecalculator.billing.ActionStatus;
+import com.pierfrancescosoffritti.onecalculator.billing.CalcCallback;
 
 final class MainActivityCallbackB implements CalcCallback {
     private static final MainActivityCallbackB INSTANCE = new MainActivityCallbackB();
@@ -14,7 +14,7 @@ final class MainActivityCallbackB implements CalcCallback {
     }
 
     @Override
-    public final void onAction(ActionResult result, ActionStatus status) {
+    public final void onPurchaseFinished(ActionResult result, ActionStatus status) {
         MainActivity.handleActionResult(result);
     }
 }

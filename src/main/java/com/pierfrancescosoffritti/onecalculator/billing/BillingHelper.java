@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.billing;
 
+import android.content.Intent;
+
 import java.util.List;
 
 // the store side of billing, a stand-in: it has no store to ask, so every inventory it returns owns nothing
@@ -16,5 +18,10 @@ public final class BillingHelper {
     }
 
     void onTaskFinished() {
+    }
+
+    // no purchase ever starts the store's activity, so no activity result is billing's
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
     }
 }

@@ -112,7 +112,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
         mRecyclerView.setEmptyView(emptyView);
 
         LinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext());
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(layoutManager);
 
         if (!isRPNModeEnabled) {
@@ -235,7 +235,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
             styleBuilder.setBackgroundColorValue(color);
             styleBuilder.setConfiguration(config);
             Style style = styleBuilder.build();
-            Crouton.make(getActivity(), error.text, style, (ViewGroup) getView()).show();
+            Crouton.makeText(getActivity(), error.text, style, (ViewGroup) getView()).show();
         }
     }
 

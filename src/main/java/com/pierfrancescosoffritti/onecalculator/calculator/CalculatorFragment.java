@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     }
 
     @Override
-    protected final void saveAdvancedButtonsPref()
+    protected final void loadData()
     {
         SharedPreferences.Editor editor = getActivity().getSharedPreferences("CalculatorPreferences", 0).edit();
         if (getActivity() instanceof MainActivity)
@@ -59,8 +60,7 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
             SharedPreferences preferences = getActivity().getSharedPreferences("CalculatorPreferences", 0);
             int position = preferences.getInt("advancedButtons", 0);
             View spinnerView = LayoutInflater.from(getContext()).inflate(R.layout.toolbar_spinner, toolbar, false);
-            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams();
-            layoutParams.a = 5;
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(Gravity.RIGHT);
             toolbar.addView(spinnerView, layoutParams);
             StringArrayAdapter adapter = new StringArrayAdapter(getContext());
             adapter.itemLayout = R.layout.toolbar_spinner_calculator;
@@ -86,12 +86,12 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     {
         if (getView() != null)
         {
-            TutorialHelper.getInstance().with(getActivity()).addStep(getView().findViewById(R.id.CANC_ID), Html.fromHtml(this.a(R.string.canc_tutorial)), R.id.CANC_ID).addStep(getActivity().findViewById(R.id.toolbar_spinner), Html.fromHtml(this.a(R.string.simple_advanced_tutorial)), R.id.toolbar_spinner, new SpinnerTutorialListener(this)).show();
+            TutorialHelper.getInstance().with(getActivity()).addStep(getView().findViewById(R.id.CANC_ID), Html.fromHtml(getString(R.string.canc_tutorial)), R.id.CANC_ID).addStep(getActivity().findViewById(R.id.toolbar_spinner), Html.fromHtml(getString(R.string.simple_advanced_tutorial)), R.id.toolbar_spinner, new SpinnerTutorialListener(this)).show();
         }
     }
 
     @Override
-    protected final List getShadowViews(View view)
+    protected final List getAnimatedViews(View view)
     {
         ArrayList shadows = new ArrayList();
         shadows.add(view.findViewById(R.id.display_shadow));
@@ -100,9 +100,9 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     }
 
     @Override
-    protected final void configureDisplayLayout()
+    protected final void setupViews()
     {
-        ((AppCompatActivity)getActivity()).d().a(this.a(R.string.calculator));
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.calculator));
         boolean showHistory = CalculatorSettings.getInstance().showHistory;
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
@@ -138,7 +138,7 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     }
 
     @Override
-    protected final void onLayoutDone()
+    protected final void setupListeners()
     {
     }
 

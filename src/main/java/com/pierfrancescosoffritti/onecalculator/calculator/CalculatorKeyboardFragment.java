@@ -44,14 +44,14 @@ public final class CalculatorKeyboardFragment extends AbstractViewBaseFragment2 
         unbinder = ButterKnife.bind(this, view);
 
         if (savedInstanceState == null) {
-            primaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragment(getChildFragmentManager(), CalculatorPrimButtonsFragment.newInstance());
-            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragment(getChildFragmentManager(), SecondKeyboardFragment.createInstance());
+            primaryFragment = (AbstractButtonsFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), CalculatorPrimButtonsFragment.newInstance());
+            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), SecondKeyboardFragment.createInstance());
         } else {
             String tag0 = savedInstanceState.getString("TAG_0");
             String tag1 = savedInstanceState.getString("TAG_1");
 
-            primaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragmentByTag(getChildFragmentManager(), CalculatorPrimButtonsFragment.newInstance(), tag0);
-            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.obtainFragmentByTag(getChildFragmentManager(), SecondKeyboardFragment.createInstance(), tag1);
+            primaryFragment = (AbstractButtonsFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), CalculatorPrimButtonsFragment.newInstance(), tag0);
+            secondaryFragment = (AbstractButtonsFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), SecondKeyboardFragment.createInstance(), tag1);
         }
 
         List fragmentList = new ArrayList<>();
@@ -64,8 +64,8 @@ public final class CalculatorKeyboardFragment extends AbstractViewBaseFragment2 
             ((ViewPager) view.findViewById(R.id.calculator_buttons_pager)).setAdapter(pagerAdapter);
         } else {
             if (savedInstanceState == null) {
-                FragmentHelper.addFragment(getChildFragmentManager(), R.id.primary_buttons, (Fragment) fragmentList.get(0), new String[0]);
-                FragmentHelper.addFragment(getChildFragmentManager(), R.id.secondary_buttons, (Fragment) fragmentList.get(1), new String[0]);
+                FragmentHelper.addFragmentWithTag(getChildFragmentManager(), R.id.primary_buttons, (Fragment) fragmentList.get(0), new String[0]);
+                FragmentHelper.addFragmentWithTag(getChildFragmentManager(), R.id.secondary_buttons, (Fragment) fragmentList.get(1), new String[0]);
             }
         }
 
@@ -92,8 +92,8 @@ public final class CalculatorKeyboardFragment extends AbstractViewBaseFragment2 
         super.onSaveInstanceState(outState);
 
         if (pagerAdapter != null) {
-            outState.putString("TAG_0", pagerAdapter.getFragment(0).g());
-            outState.putString("TAG_1", pagerAdapter.getFragment(1).g());
+            outState.putString("TAG_0", pagerAdapter.getFragment(0).getTag());
+            outState.putString("TAG_1", pagerAdapter.getFragment(1).getTag());
         } else {
             outState.putString("TAG_0", "TAG_0");
             outState.putString("TAG_1", "TAG_1");

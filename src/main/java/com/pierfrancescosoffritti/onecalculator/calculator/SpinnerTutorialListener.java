@@ -1,6 +1,6 @@
 package com.pierfrancescosoffritti.onecalculator.calculator;
 
-final class SpinnerTutorialListener implements a.a.a.a.e
+final class SpinnerTutorialListener implements Runnable
 {
 	private final CalculatorFragment fragment;
 
@@ -10,7 +10,7 @@ final class SpinnerTutorialListener implements a.a.a.a.e
     }
 
     @Override
-    public final void a()
+    public final void run()
     {
         this.fragment.advancedSpinner.performClick();
     }

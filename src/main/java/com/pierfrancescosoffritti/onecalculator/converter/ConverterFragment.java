@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -43,7 +44,7 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
     }
 
     @Override
-    protected final void saveSelection() {
+    protected final void loadData() {
         android.content.SharedPreferences.Editor editor = getActivity()
                 .getSharedPreferences(
                         "ConverterPreferences",
@@ -72,13 +73,12 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
             //MODE SPINNER
             final View spinnerLayout = LayoutInflater.from(getContext()).inflate(R.layout.toolbar_spinner, toolbar, false);
 
-            Toolbar.LayoutParams lp = new Toolbar.LayoutParams();
-            lp.a = 5; // right gravity
+            Toolbar.LayoutParams lp = new Toolbar.LayoutParams(Gravity.RIGHT); // right gravity
             toolbar.addView(spinnerLayout, lp);
 
             StringArrayAdapter spinnerAdapter = new StringArrayAdapter(getContext());
             spinnerAdapter.itemLayout = R.layout.toolbar_spinner_calculator;
-            spinnerAdapter.dropDownItemLayout = R.layout.toolbar_spinner_calculator_item_dropdown;
+            spinnerAdapter.dropDownLayout = R.layout.toolbar_spinner_calculator_item_dropdown;
             spinnerAdapter.addItems(Arrays.asList(getResources().getStringArray(R.array.converter_unit_base_list)));
 
             // Apply the adapter to the spinner
@@ -92,8 +92,8 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
                 public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                            long id) {
                     // An item was selected: reload display and keyboard for the chosen mode
-                    loadDisplayFragment(null);
-                    loadButtonsFragment(null);
+                    restoreDisplayFragment(null);
+                    restoreKeyboardFragment(null);
 
                     refreshLayout(getView());
                 }
@@ -130,31 +130,31 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
                             Html.fromHtml(getString(R.string.units_base_converter_tutorial)),
                             // id of the converter tutorial step
                             "converter".hashCode() + 2131755353,
-                            new a.a.a.a.e() {
+                            new Runnable() {
                                 @Override
-                                public void a() {
+                                public void run() {
                                     modeSpinner.performClick();
                                 }
                             }
                     )
-                    .start();
+                    .show();
         }
     }
 
     @Override
-    protected final List getTutorialViews(View view){
+    protected final List getAnimatedViews(View view){
         List tutorialViews = new ArrayList();
         tutorialViews.add(view.findViewById(R.id.display_shadow));
         return tutorialViews;
     }
 
     @Override
-    protected final void onHidden() {
+    protected final void setupListeners() {
 
     }
 
     @Override
-    protected final void loadDisplayFragment(Bundle savedInstanceState){
+    protected final void restoreDisplayFragment(Bundle savedInstanceState){
 
         if (modeSpinner.getSelectedItemPosition() == 0) {
 
@@ -162,10 +162,10 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
             displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), displayFragment);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                displayFragment.a(new android.transition.Fade());
-                displayFragment.b(new android.transition.Fade());
+                displayFragment.setEnterTransition(new android.transition.Fade());
+                displayFragment.setExitTransition(new android.transition.Fade());
             }
-            displayFragment.c(true);
+            displayFragment.setAllowEnterTransitionOverlap(true);
             displayFragment = (UnitsConverterDisplayFragment) FragmentHelper.addFragment(getChildFragmentManager(), mDisplayFrameLayout.getId(), displayFragment, new Pair[0]);
 
         } else if (modeSpinner.getSelectedItemPosition() == 1) {
@@ -173,10 +173,10 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
             displayFragment = BaseConverterDisplayFragment.newInstance();
             displayFragment = (BaseConverterDisplayFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), displayFragment);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                displayFragment.a(new android.transition.Fade());
-                displayFragment.b(new android.transition.Fade());
+                displayFragment.setEnterTransition(new android.transition.Fade());
+                displayFragment.setExitTransition(new android.transition.Fade());
             }
-            displayFragment.c(true);
+            displayFragment.setAllowEnterTransitionOverlap(true);
             displayFragment = (BaseConverterDisplayFragment) FragmentHelper.addFragment(getChildFragmentManager(), mDisplayFrameLayout.getId(), displayFragment, new Pair[0]);
 
         }
@@ -189,29 +189,29 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
     }
 
     @Override
-    protected final void loadButtonsFragment(Bundle savedInstanceState) {
+    protected final void restoreKeyboardFragment(Bundle savedInstanceState) {
 
         if (modeSpinner.getSelectedItemPosition() == 0) {
             buttonsFragment = ConverterButtonsFragment.newInstance();
             buttonsFragment = (ConverterButtonsFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), buttonsFragment);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
-                buttonsFragment.a(new android.transition.Slide());
+                buttonsFragment.setEnterTransition(new android.transition.Slide());
 
-            buttonsFragment.c(true);
+            buttonsFragment.setAllowEnterTransitionOverlap(true);
             buttonsFragment = (ConverterButtonsFragment) FragmentHelper.addFragment(getChildFragmentManager(), mKeyboardFrameLayout.getId(), buttonsFragment, new Pair[0]);
         } else if (modeSpinner.getSelectedItemPosition() == 1) {
             buttonsFragment = BaseConverterButtonsFragment.newInstance();
             buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.findExistingFragment(getChildFragmentManager(), buttonsFragment);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
-                buttonsFragment.a(new android.transition.Slide());
+                buttonsFragment.setEnterTransition(new android.transition.Slide());
 
-            buttonsFragment.c(true);
+            buttonsFragment.setAllowEnterTransitionOverlap(true);
             buttonsFragment = (BaseConverterButtonsFragment) FragmentHelper.addFragment(getChildFragmentManager(), mKeyboardFrameLayout.getId(), buttonsFragment, new Pair[0]);
         }
     }
 
     @Override
-    protected final void updateTitle(){
-        ((AppCompatActivity) getActivity()).d().a(getString(R.string.converter_name));
+    protected final void setupViews(){
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.converter_name));
     }
 }

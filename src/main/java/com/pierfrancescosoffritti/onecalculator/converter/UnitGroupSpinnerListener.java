@@ -15,7 +15,7 @@ final class UnitGroupSpinnerListener implements AdapterView.OnItemSelectedListen
         fragment.unitsAdapter.items.clear();
         fragment.unitsAdapter.notifyDataSetChanged();
         fragment.unitsAdapter.addItems(((UnitGroup) fragment.propertyAdapter.getItem(position)).units);
-        fragment.resultAdapter.d();
+        fragment.resultAdapter.notifyDataSetChanged();
         fragment.afterTextChanged(fragment.valueDisplay.getText());
     }
 

@@ -46,7 +46,7 @@ import com.pierfrancescosoffritti.onecalculator.expression.Element;
 import com.pierfrancescosoffritti.onecalculator.expression.RealNumber;
 import com.pierfrancescosoffritti.onecalculator.utils.CalculatorFormatter;
 import com.pierfrancescosoffritti.onecalculator.utils.RevealAnimations;
-import com.pierfrancescosoffritti.onecalculator.utils.TutorialManager;
+import com.pierfrancescosoffritti.onecalculator.utils.TutorialHelper;
 
 import it.meltania.R;
 
@@ -79,20 +79,29 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
         fragment.unitsSpinner.setSelection(fragment.unitsAdapter.items.indexOf(unit));
     }
 
+    // bridges that UnitsSelectionListener and UnitsRefreshTask call
+    static void access$100(UnitsConverterDisplayFragment fragment, UnitEntry unit) {
+        selectUnit(fragment, unit);
+    }
+
+    static void access$400(UnitsConverterDisplayFragment fragment) {
+        showTutorial(fragment);
+    }
+
     static void showTutorial(UnitsConverterDisplayFragment fragment) {
         if (fragment.getView() != null) {
-            TutorialManager tutorial = TutorialManager.getInstance().init(fragment.getActivity());
+            TutorialHelper tutorial = TutorialHelper.getInstance().with(fragment.getActivity());
             View view = fragment.getView().findViewById(R.id.toolbar_spinner_converter);
             Spanned text = Html.fromHtml(fragment.getString(R.string.units_tutorial));
-            if (tutorial.canShow(view)) {
-                tutorial.addTarget(tutorial.buildTarget(tutorial.activity, view, text, "2131755354", null), "2131755354");
+            if (view != null) {
+                tutorial.addTarget(view, text, 2131755354);
             }
-            tutorial.start();
+            tutorial.show();
         }
     }
 
     @Override
-    protected final void saveState() {
+    protected final void loadData() {
         SharedPreferences prefs = getActivity().getSharedPreferences("ConverterPreferences", Context.MODE_PRIVATE);
 
         valueDisplay.saveText(prefs);
@@ -100,7 +109,7 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
     }
 
     @Override
-    protected final void restoreState() {
+    protected final void setupListeners() {
         SharedPreferences prefs = getActivity().getSharedPreferences("ConverterPreferences", Context.MODE_PRIVATE);
 
         valueDisplay.restoreText(prefs);
@@ -108,7 +117,7 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
     }
 
     @Override
-    protected final void applyDisplayConfig() {
+    protected final void setupViews() {
         MainDisplay.separatorsEnabled = CalculatorSettings.getInstance().keepDisplay;
         MainDisplay.highlightParens = CalculatorSettings.getInstance().scientificMode;
     }
@@ -122,7 +131,7 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
-        ViewCompat.d((Toolbar) getActivity().findViewById(R.id.toolbar), 0);
+        ViewCompat.setElevation((Toolbar) getActivity().findViewById(R.id.toolbar), 0);
         if (Build.VERSION.SDK_INT < 21)  {
             getActivity().findViewById(R.id.toolbar_shadow).setVisibility(View.GONE);
             rootView.findViewById(R.id.toolbar_shadow).setVisibility(View.VISIBLE);
@@ -234,13 +243,13 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
 
     @Subscribe
     public void onError(StringValue text) {
-        if(!revealListener.animating) {
+        if(!presenter.animating) {
             TypedValue typedValue = new TypedValue();
             getContext().getTheme().resolveAttribute(R.attr.errorColor, typedValue, true);
             int errorBackgroundColor = typedValue.data;
 
             int x = revealView.getWidth() / 2;
-            RevealAnimations.reveal(revealView, x, 0, 300, 300, errorBackgroundColor, revealListener);
+            RevealAnimations.reveal(revealView, x, 0, 300, 300, errorBackgroundColor, presenter);
 
             Configuration.Builder configurationBuilder = new Configuration.Builder();
             configurationBuilder.setDuration(400);
@@ -249,7 +258,7 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
             styleBuilder.setBackgroundColorValue(errorBackgroundColor);
             styleBuilder.setConfiguration(animation);
             Style style = styleBuilder.build();
-            Crouton.make(getActivity(), text.text, style, (ViewGroup) revealView).show();
+            Crouton.makeText(getActivity(), text.text, style, (ViewGroup) revealView).show();
 
             for (UnitEntry elem : resultAdapter.units) { elem.position = 1; }
             resultAdapter.notifyDataSetChanged();

@@ -8,6 +8,8 @@ import java.util.Locale;
 public abstract class NumberBase implements Value
 {
 	protected static final DecimalFormat decimalFormat = new DecimalFormat("0.##########", DecimalFormatSymbols.getInstance(Locale.US));
+	// exact results wanted; the calculator widget turns it off
+	public static boolean exactMode = true;
 
 	@Override
 	public final boolean isOperator()

@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.grapher;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class DrawAction extends DebouncingOnClickListener {
@@ -11,7 +13,7 @@ final class DrawAction extends DebouncingOnClickListener {
     this.fragment = fragment;
   }
 
-  @Override public void a() {
+  @Override public void doClick(View v) {
     fragment.onDraw();
   }
 }

@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.grapher;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class ZoomResetClickListener extends DebouncingOnClickListener {
@@ -12,7 +14,7 @@ final class ZoomResetClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a() {
+  public void doClick(View v) {
     fragment.zoomReset();
   }
 }

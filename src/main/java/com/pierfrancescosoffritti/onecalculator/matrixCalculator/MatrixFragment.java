@@ -46,16 +46,16 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
         super.onPause();
 
         if(getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0)
-            getActivity().getSupportFragmentManager().b();
+            getActivity().getSupportFragmentManager().popBackStack();
     }
 
     // --- in/out operations ---
 
     @Override
-    protected final Toolbar configureToolbar() {
-        Toolbar toolbar = super.configureToolbar();
+    protected final Toolbar setupToolbar() {
+        Toolbar toolbar = super.setupToolbar();
 
-        ViewCompat.d(toolbar, 0f);
+        ViewCompat.setElevation(toolbar, 0f);
 
         if(Build.VERSION.SDK_INT < 21) {
             View v = getActivity().findViewById(R.id.toolbar_shadow);
@@ -89,7 +89,7 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
     }
 
     @Override
-    protected final List collectShadowViews(View v) {
+    protected final List getAnimatedViews(View v) {
         List list = new ArrayList();
         list.add(v.findViewById(R.id.display_shadow));
         return list;
@@ -97,7 +97,7 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
 
     @Override
     protected final void setupViews() {
-        ((AppCompatActivity)getActivity()).d().a(getString(R.string.matrix_calculator_name));
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.matrix_calculator_name));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.support;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class BuyWidgetBuyAction extends DebouncingOnClickListener {
@@ -11,5 +13,5 @@ final class BuyWidgetBuyAction extends DebouncingOnClickListener {
         this.fragment = fragment;
     }
 
-    @Override public final void a() { fragment.buyWidget(); }
+    @Override public final void doClick(View v) { fragment.buyWidget(); }
 }

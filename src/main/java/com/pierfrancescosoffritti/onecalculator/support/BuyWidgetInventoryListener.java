@@ -1,8 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.support;
 
-import com.pierfrancescosoffritti.onecalculator.billing.util.ActionResult;
-import com.pierfrancescosoffritti.onecalculator.billing.util.Inventory;
-import com.pierfrancescosoffritti.onecalculator.billing.util.InventoryListener;
+import com.pierfrancescosoffritti.onecalculator.billing.ActionResult;
+import com.pierfrancescosoffritti.onecalculator.billing.Inventory;
+import com.pierfrancescosoffritti.onecalculator.billing.InventoryListener;
 
 final class BuyWidgetInventoryListener implements InventoryListener {
     private final BuyWidgetFragment fragment;
@@ -10,7 +10,7 @@ final class BuyWidgetInventoryListener implements InventoryListener {
     BuyWidgetInventoryListener(BuyWidgetFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public final void onInventoryLoaded(ActionResult result, Inventory inventory) {
+    public final void onInventoryReceived(ActionResult result, Inventory inventory) {
         BuyWidgetFragment.access$100(this.fragment, result, inventory);
     }
 }

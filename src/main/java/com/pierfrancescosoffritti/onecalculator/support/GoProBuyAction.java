@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.support;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class GoProBuyAction extends DebouncingOnClickListener {
@@ -12,5 +14,5 @@ final class GoProBuyAction extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a() { fragment.buyPro(); }
+    public final void doClick(View v) { fragment.buyPro(); }
 }

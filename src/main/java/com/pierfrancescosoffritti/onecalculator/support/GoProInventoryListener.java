@@ -1,8 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.support;
 
-import com.pierfrancescosoffritti.onecalculator.billing.util.ActionResult;
-import com.pierfrancescosoffritti.onecalculator.billing.util.Inventory;
-import com.pierfrancescosoffritti.onecalculator.billing.util.InventoryListener;
+import com.pierfrancescosoffritti.onecalculator.billing.ActionResult;
+import com.pierfrancescosoffritti.onecalculator.billing.Inventory;
+import com.pierfrancescosoffritti.onecalculator.billing.InventoryListener;
 
 final class GoProInventoryListener implements InventoryListener {
     private final GoProFragment fragment;
@@ -10,7 +10,7 @@ final class GoProInventoryListener implements InventoryListener {
     GoProInventoryListener(GoProFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public final void onInventoryLoaded(ActionResult result, Inventory inventory) {
+    public final void onInventoryReceived(ActionResult result, Inventory inventory) {
         GoProFragment.access$100(this.fragment, inventory);
     }
 }

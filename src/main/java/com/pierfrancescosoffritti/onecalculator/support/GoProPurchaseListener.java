@@ -1,8 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.support;
 
-import com.pierfrancescosoffritti.onecalculator.billing.util.ActionResult;
-import com.pierfrancescosoffritti.onecalculator.billing.util.ActionStatus;
-import com.pierfrancescosoffritti.onecalculator.billing.util.CalcCallback;
+import com.pierfrancescosoffritti.onecalculator.billing.ActionResult;
+import com.pierfrancescosoffritti.onecalculator.billing.ActionStatus;
+import com.pierfrancescosoffritti.onecalculator.billing.CalcCallback;
 
 final class GoProPurchaseListener implements CalcCallback {
     private final GoProFragment fragment;

@@ -17,11 +17,11 @@ final class ImageLoadCallback implements Callback {
         this.view = view;
     }
 
-    @Override public final void a() {
+    @Override public final void onSuccess() {
         if(fragment.mProgress != null)        fragment.mProgress.setVisibility(View.GONE);
     }
 
-    @Override public final void b() {
+    @Override public final void onError() {
         if(fragment.mProgress != null)        fragment.mProgress.setVisibility(View.GONE);
         SnackbarHelper.showMessage(view, R.string.cant_load_images);
     }

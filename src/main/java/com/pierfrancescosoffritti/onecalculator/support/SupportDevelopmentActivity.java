@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import com.pierfrancescosoffritti.onecalculator.AnalyticsTracker;
 import com.pierfrancescosoffritti.onecalculator.adapter.ConsumableAdapter;
 import com.pierfrancescosoffritti.onecalculator.billing.BillingManager;
-import com.pierfrancescosoffritti.onecalculator.billing.util.CalcCallback;
-import com.pierfrancescosoffritti.onecalculator.billing.util.SkuDetails;
+import com.pierfrancescosoffritti.onecalculator.billing.CalcCallback;
+import com.pierfrancescosoffritti.onecalculator.billing.SkuDetails;
 import com.pierfrancescosoffritti.onecalculator.e.ConsumableItem;
 import com.pierfrancescosoffritti.onecalculator.themes.ThemeManager;
 import com.pierfrancescosoffritti.onecalculator.themes.ThemesActivity;
@@ -58,7 +58,7 @@ public class SupportDevelopmentActivity extends AppCompatActivity implements Sup
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ThemeManager.getInstance().applyTheme(this);
+        ThemeManager.getInstance().applyCurrentTheme(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Explode explodeTransition = new Explode();
             explodeTransition.excludeTarget(android.R.id.statusBarBackground, true);
@@ -80,17 +80,17 @@ public class SupportDevelopmentActivity extends AppCompatActivity implements Sup
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             findViewById(R.id.toolbar_shadow).setVisibility(View.VISIBLE);
 
-        a(mToolbar);
-        d().a(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 
-        d().a(getString(R.string.support_development));
+        getSupportActionBar().setTitle(getString(R.string.support_development));
 
         // the fragment is only added on first creation, the system restores it otherwise
         SupportDevelopmentFragment supportFragment;
         if(savedInstanceState == null){
             supportFragment = SupportDevelopmentFragment.newInstance();
-            FragmentHelper.addFragment(b_(), R.id.fragment_container, supportFragment);
+            FragmentHelper.addFragment(getSupportFragmentManager(), R.id.fragment_container, supportFragment);
         }
 
         AnalyticsTracker.trackScreen(getApplication(), "SupportDevelopmentActivity");
@@ -107,9 +107,9 @@ public class SupportDevelopmentActivity extends AppCompatActivity implements Sup
         switch (item.getItemId()){
             case R.id.menu_item_info:
                 final AlertDialog infoDialog = new AlertDialog.Builder(this)
-                        .b(Html.fromHtml(getString(R.string.app_info)))
-                        .b(R.string.dismiss, (dialog, which) -> {})
-                        .a();
+                        .setMessage(Html.fromHtml(getString(R.string.app_info)))
+                        .setPositiveButton(R.string.dismiss, (dialog, which) -> {})
+                        .create();
 
                 infoDialog.show();
                 ((TextView) infoDialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
@@ -127,23 +127,21 @@ public class SupportDevelopmentActivity extends AppCompatActivity implements Sup
                 else
                     html = Html.fromHtml(getString(R.string.send_feedback_message));
 
-                new com.c.a.c_2(this)
-                        .c(colorAccent)
-                        .f(colorAccent)
-                        .b(R.drawable.ic_forum_24dp)
-                        .a(R.string.send_feedback_suggestion)
-                        .a(html)
-                        .a(R.string.send_email, view -> {
+                new AlertDialog.Builder(this)
+                        .setIcon(R.drawable.ic_forum_24dp)
+                        .setTitle(R.string.send_feedback_suggestion)
+                        .setMessage(html)
+                        .setPositiveButton(R.string.send_email, (dialog, which) -> {
                             Intent sendEmail = new Intent(Intent.ACTION_SENDTO);
                             sendEmail.setData(Uri.parse("mailto:" + Uri.encode("developer@example.com")));
                             startActivity(Intent.createChooser(sendEmail, getString(R.string.send_email)));
                         })
-                        .b(R.string.g_plus_community, view -> {
+                        .setNegativeButton(R.string.g_plus_community, (dialog, which) -> {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("https://community.example/"));
                             startActivity(intent);
                         })
-                        .c().show();
+                        .create().show();
 
                 return true;
         }
@@ -174,32 +172,32 @@ public class SupportDevelopmentActivity extends AppCompatActivity implements Sup
                 AnalyticsTracker.trackEvent(getApplication(), "Action", "Rate");
                 break;
             case 2: // buy the widget
-                BuyWidgetFragment buyWidgetfragment = (BuyWidgetFragment)FragmentHelper.findExistingFragment(b_(), BuyWidgetFragment.newInstance());
+                BuyWidgetFragment buyWidgetfragment = (BuyWidgetFragment)FragmentHelper.findExistingFragment(getSupportFragmentManager(), BuyWidgetFragment.newInstance());
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    buyWidgetfragment.c(new ViewTransition());
-                    buyWidgetfragment.d(new ViewTransition());
-                    buyWidgetfragment.c(false);
-                    buyWidgetfragment.a(new Slide(Gravity.TOP));
+                    buyWidgetfragment.setSharedElementEnterTransition(new ViewTransition());
+                    buyWidgetfragment.setSharedElementReturnTransition(new ViewTransition());
+                    buyWidgetfragment.setAllowEnterTransitionOverlap(false);
+                    buyWidgetfragment.setEnterTransition(new Slide(Gravity.TOP));
                 }
 
-                FragmentHelper.replaceFragment(b_(), R.id.fragment_container, buyWidgetfragment, sharedElements);
+                FragmentHelper.replaceFragment(getSupportFragmentManager(), R.id.fragment_container, buyWidgetfragment, sharedElements);
                 break;
             case 3: // choose a theme
                 Intent themesIntent = new Intent(this, ThemesActivity.class);
                 startActivity(themesIntent);
                 break;
             case 4: // go pro
-                GoProFragment goProFragment = (GoProFragment)FragmentHelper.findExistingFragment(b_(), GoProFragment.newInstance());
+                GoProFragment goProFragment = (GoProFragment)FragmentHelper.findExistingFragment(getSupportFragmentManager(), GoProFragment.newInstance());
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                    goProFragment.c(new ViewTransition());
-                    goProFragment.d(new ViewTransition());
-                    goProFragment.c(false);
-                    goProFragment.a(new Slide(Gravity.TOP));
+                    goProFragment.setSharedElementEnterTransition(new ViewTransition());
+                    goProFragment.setSharedElementReturnTransition(new ViewTransition());
+                    goProFragment.setAllowEnterTransitionOverlap(false);
+                    goProFragment.setEnterTransition(new Slide(Gravity.TOP));
                 }
 
-                FragmentHelper.replaceFragment(b_(), R.id.fragment_container, goProFragment, sharedElements);
+                FragmentHelper.replaceFragment(getSupportFragmentManager(), R.id.fragment_container, goProFragment, sharedElements);
                 break;
             case 5: // donate
                 ProgressDialog progressDialog = ProgressDialog.show(this, getString(R.string.support_development), getString(R.string.loading_items), true);
@@ -216,7 +214,7 @@ public class SupportDevelopmentActivity extends AppCompatActivity implements Sup
                                 }
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                                builder.a(getString(R.string.support_development));
+                                builder.setTitle(getString(R.string.support_development));
 
                                 List<ConsumableItem> items = new ArrayList<>();
                                 for (String skuToQuery : BillingManager.donationSkus) {
@@ -229,9 +227,9 @@ public class SupportDevelopmentActivity extends AppCompatActivity implements Sup
                                 }
 
                                 ConsumableAdapter itemsAdapter = new ConsumableAdapter(this, items);
-                                builder.a(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
+                                builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
 
-                                builder.a(itemsAdapter, (dialog, which) -> {
+                                builder.setAdapter(itemsAdapter, (dialog, which) -> {
                                     CalcCallback callback = (purchaseResult, purchaseStatus) -> {
                                         if (purchaseResult.isSuccess()) {
                                             SnackbarHelper.showMessage(findViewById(R.id.view_root), R.string.thank_you_for_supporting_development);
@@ -246,7 +244,7 @@ public class SupportDevelopmentActivity extends AppCompatActivity implements Sup
                                             callback);
                                 });
 
-                                builder.b();
+                                builder.show();
                             },
                             BillingManager.donationSkus);
                 } catch (Exception e) {

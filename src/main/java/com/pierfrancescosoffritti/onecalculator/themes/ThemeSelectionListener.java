@@ -1,8 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.themes;
 
-import com.pierfrancescosoffritti.onecalculator.billing.util.ActionResult;
-import com.pierfrancescosoffritti.onecalculator.billing.util.ActionStatus;
-import com.pierfrancescosoffritti.onecalculator.billing.util.CalcCallback;
+import com.pierfrancescosoffritti.onecalculator.billing.ActionResult;
+import com.pierfrancescosoffritti.onecalculator.billing.ActionStatus;
+import com.pierfrancescosoffritti.onecalculator.billing.CalcCallback;
 import com.pierfrancescosoffritti.onecalculator.e.ProductBase;
 
 final class ThemeSelectionListener
@@ -18,7 +18,7 @@ final class ThemeSelectionListener
   }
   
   @Override
-  public final void onResult(ActionResult result, ActionStatus status)
+  public final void onPurchaseFinished(ActionResult result, ActionStatus status)
   {
     ThemesActivity.access$100(activity, theme, result);
   }

@@ -15,7 +15,7 @@ public final class FragmentHelper
 {
   public static Fragment addFragment(FragmentManager fm, int contain, Fragment fragment, Pair ... sharedElements)
   {
-    prepareTransaction(fm, contain, fragment, sharedElements).b();
+    prepareTransaction(fm, contain, fragment, sharedElements).commit();
     return fragment;
   }
   
@@ -26,22 +26,22 @@ public final class FragmentHelper
     if (tag.length > 0) {
       str = tag[0];
     }
-    fm.a().a(contain, fragment, str).b();
+    fm.beginTransaction().add(contain, fragment, str).commit();
     return fragment;
   }
   
   public static Fragment findExistingFragment(FragmentManager fm, Fragment fragment, String ... tag)
   {
     String str = fragment.getClass().getName();
-    Fragment existing = fm.a(fragment.f());
+    Fragment existing = fm.findFragmentById(fragment.getId());
     if (existing == null) {
-      existing = fm.a(fragment.g());
+      existing = fm.findFragmentByTag(fragment.getTag());
     }
     if (existing == null && tag.length > 0) {
-      existing = fm.a(tag[0]);
+      existing = fm.findFragmentByTag(tag[0]);
     }
     if (existing == null) {
-      existing = fm.a(str);
+      existing = fm.findFragmentByTag(str);
     }
     if (existing != null)
     {
@@ -52,29 +52,29 @@ public final class FragmentHelper
   }
   
   public static void addPlotterFragment(FragmentManager fragmentManager, PlotterFragment fragment) {
-    fragmentManager.a().a(fragment).b();
+    fragmentManager.beginTransaction().add(fragment, null).commit();
   }
   
   public static Fragment replaceFragment(FragmentManager fm, int contain, Fragment fragment, Pair ... sharedElements)
   {
     FragmentTransaction transaction = prepareTransaction(fm, contain, fragment, sharedElements);
-    transaction.a();
-    transaction.b();
+    transaction.addToBackStack(null);
+    transaction.commit();
     return fragment;
   }
   
   private static FragmentTransaction prepareTransaction(FragmentManager fm, int contain, Fragment fragment, Pair ... sharedElements)
   {
     Fragment existing = findExistingFragment(fm, fragment);
-    FragmentTransaction transaction = fm.a();
+    FragmentTransaction transaction = fm.beginTransaction();
     if (Build.VERSION.SDK_INT >= 21) {
       for (int i = 0; i < sharedElements.length; i++) {
         if (sharedElements[i] != null) {
-          transaction.a((View) sharedElements[i].a, (String) sharedElements[i].b);
+          transaction.addSharedElement((View) sharedElements[i].first, (String) sharedElements[i].second);
         }
       }
     }
-    transaction.b(contain, existing, existing.getClass().getName());
+    transaction.replace(contain, existing, existing.getClass().getName());
     return transaction;
   }
 }

@@ -18,6 +18,7 @@ public final class TutorialHelper {
     private final List<View> views = new ArrayList<>();
     private final List<CharSequence> texts = new ArrayList<>();
     private final List<Integer> ids = new ArrayList<>();
+    private final List<Runnable> actions = new ArrayList<>();
 
     public static TutorialHelper getInstance() {
         return instance;
@@ -28,6 +29,7 @@ public final class TutorialHelper {
         views.clear();
         texts.clear();
         ids.clear();
+        actions.clear();
         return this;
     }
 
@@ -35,6 +37,14 @@ public final class TutorialHelper {
         views.add(view);
         texts.add(text);
         ids.add(id);
+        actions.add(null);
+        return this;
+    }
+
+    // a target whose action, if any, runs when the user taps the tutorial's OK
+    public TutorialHelper addStep(View view, CharSequence text, int id, Runnable... action) {
+        addTarget(view, text, id);
+        if (action.length > 0) actions.set(actions.size() - 1, action[0]);
         return this;
     }
 
@@ -44,7 +54,10 @@ public final class TutorialHelper {
             String key = String.valueOf(ids.get(i));
             if (views.get(i) == null || seen.getBoolean(key, false)) continue;
             seen.edit().putBoolean(key, true).apply();
-            Snackbar.make(views.get(i), texts.get(i), Snackbar.LENGTH_LONG).show();
+            Snackbar snackbar = Snackbar.make(views.get(i), texts.get(i), Snackbar.LENGTH_LONG);
+            Runnable action = actions.get(i);
+            if (action != null) snackbar.setAction(android.R.string.ok, v -> action.run());
+            snackbar.show();
             return;
         }
     }

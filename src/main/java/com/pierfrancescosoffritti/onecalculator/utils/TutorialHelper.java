@@ -34,17 +34,15 @@ public final class TutorialHelper {
     }
 
     public TutorialHelper addTarget(View view, CharSequence text, int id) {
-        views.add(view);
-        texts.add(text);
-        ids.add(id);
-        actions.add(null);
-        return this;
+        return addStep(view, text, id);
     }
 
     // a target whose action, if any, runs when the user taps the tutorial's OK
     public TutorialHelper addStep(View view, CharSequence text, int id, Runnable... action) {
-        addTarget(view, text, id);
-        if (action.length > 0) actions.set(actions.size() - 1, action[0]);
+        views.add(view);
+        texts.add(text);
+        ids.add(id);
+        actions.add(action.length > 0 ? action[0] : null);
         return this;
     }
 

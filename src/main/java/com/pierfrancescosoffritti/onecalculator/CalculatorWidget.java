@@ -90,111 +90,111 @@ public class CalculatorWidget extends AppWidgetProvider
 		int req = 0;
 		
 		intent.setAction(ACTION_0);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit0, pendingIntent);
 		
 		intent.setAction(ACTION_1);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit1, pendingIntent);
 		
 		intent.setAction(ACTION_2);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit2, pendingIntent);
 		
 		intent.setAction(ACTION_3);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit3, pendingIntent);
 		
 		intent.setAction(ACTION_4);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit4, pendingIntent);
 		
 		intent.setAction(ACTION_5);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit5, pendingIntent);
 		
 		intent.setAction(ACTION_6);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit6, pendingIntent);
 		
 		intent.setAction(ACTION_7);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit7, pendingIntent);
 		
 		intent.setAction(ACTION_8);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit8, pendingIntent);
 		
 		intent.setAction(ACTION_9);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.digit9, pendingIntent);
 		
 		intent.setAction(ACTION_dot);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.dot, pendingIntent);
 		
 		intent.setAction(ACTION_div);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.div, pendingIntent);
 		
 		intent.setAction(ACTION_mul);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.mul, pendingIntent);
 		
 		intent.setAction(ACTION_minus);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.minus, pendingIntent);
 		
 		intent.setAction(ACTION_plus);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.plus, pendingIntent);
 		
 		intent.setAction(ACTION_equals);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.equal, pendingIntent);
 		
 		intent.setAction(ACTION_CLEAR);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.clear, pendingIntent);
 		
 		intent.setAction(ACTION_DELETE);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.delete, pendingIntent);
 		
 		intent.setAction(ACTION_aperta_parentesi);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.aperta_par, pendingIntent);
 		
 		intent.setAction(ACTION_chiusa_parentesi);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.chiusa_par, pendingIntent);
 		
 		intent.setAction(ACTION_radice);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.bottone_rad, pendingIntent);
 		
 		intent.setAction(ACTION_potenza);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.bottone_pot, pendingIntent);
 		
 		intent.setAction(ACTION_percentuale);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.bottone_perc, pendingIntent);
 		
 		intent.setAction(ACTION_seno);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.bottone_se, pendingIntent);
 		
 		intent.setAction(ACTION_coseno);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.bottone_co, pendingIntent);
 		
 		intent.setAction(ACTION_pigreco);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.bottone_pi, pendingIntent);
 		
 		intent.setAction(ACTION_RAD_DEG);
-		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, 0);
+		pendingIntent = PendingIntent.getBroadcast(context, shift + req++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		remoteView.setOnClickPendingIntent(R.id.bottone_RAD_widget, pendingIntent);
 		
 		intent.setAction(ACTION_BUY_WIDGET);

@@ -123,7 +123,7 @@ public final class CalculatorEventHandler
                     }
 
                     result = CalculatorFormatter.formatNumber(number.toBigDecimal(), false);
-                    CalculatorSettings.getInstance().settingsStore = value;
+                    CalculatorSettings.getInstance().settingsStore = number;
                 }
                 else
                 {
@@ -181,7 +181,7 @@ public final class CalculatorEventHandler
                     }
 
                     result = CalculatorFormatter.formatNumber(number.toBigDecimal(), true);
-                    CalculatorSettings.getInstance().settingsStore = value;
+                    CalculatorSettings.getInstance().settingsStore = number;
                 }
                 else
                 {

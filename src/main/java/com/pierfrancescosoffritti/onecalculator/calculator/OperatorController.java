@@ -163,7 +163,7 @@ public final class OperatorController{
                         formattedOutput = CalculatorSettings.getInstance().decimalFormat.format(bd);
                     }
 
-                    CalculatorSettings.getInstance().settingsStore = result;
+                    CalculatorSettings.getInstance().settingsStore = scientititificResult;
                 } else {
                     formattedOutput = result.format();
                     CalculatorSettings.getInstance().settingsStore = result;

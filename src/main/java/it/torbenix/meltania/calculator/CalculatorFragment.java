@@ -928,7 +928,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 								
 								
 							}
-							ANS = resultN;
+							ANS = num;
 						}
 						/*
 						 * If we have a longclick on the "Uguale" button
@@ -942,7 +942,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 								result = CalculatorFragment.normalFormatter
 										.format(resultBigD.toBigInteger());
 							}
-							ANS = resultN;
+							ANS = num;
 						}
 					}
 					else{
@@ -1635,7 +1635,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 							result = CalculatorFragment.normalFormatter
 									.format(resultBigD);
 						}
-						ANS = resultN;
+						ANS = num;
 					}
 					else{
 						result = resultN.getValore(); 

@@ -51,6 +51,9 @@ public final class ComplexNumber extends NumberBase {
         if (tokens.countTokens() == 2) {
             realPartString = tokens.nextToken();
             complexPartString = tokens.nextToken();
+            if (complexPartString.substring(1).startsWith("j")) {
+                complexPartString = complexPartString.charAt(0) + "1" + complexPartString.substring(1);
+            }
         } else {
             realPartString = "0";
             complexPartString = tokens.nextToken();

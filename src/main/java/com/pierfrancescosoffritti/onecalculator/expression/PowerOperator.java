@@ -115,8 +115,12 @@ public final class PowerOperator extends MathOperator
 			{
 				// approximate value for base^x where x is a real number
 
-				String s = new BigDecimal (Double.valueOf (Math.pow (base.doubleValue(),
-					Double.parseDouble (exponent.toString()))), this.mathContext).toString();
+				double d = Math.pow (base.doubleValue(), Double.parseDouble (exponent.toString()));
+
+				if (Double.isNaN (d))
+					throw new MathException (R.string.MATH_ERROR_no_nth_root_for_decimal_root_and_negative_number);
+
+				String s = new BigDecimal (Double.valueOf (d), this.mathContext).toString();
 				result = new RealNumber(s);
 			}
 		}

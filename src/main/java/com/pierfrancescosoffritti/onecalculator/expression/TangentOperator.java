@@ -110,17 +110,14 @@ public final class TangentOperator extends MathOperator
 
 				if (doubleCurr > 0.0)
 				{
-					// keeps the last positive value while stepping down by 180
-					while (!(doubleCurr <= 0.0))
-					{
-						angle = doubleCurr;
-						doubleCurr = doubleCurr - 180.0;
-					}
+					// keeps the positive remainder of the angle modulo 180, in (0, 180]
+					angle = doubleCurr % 180.0;
+					if (angle == 0.0)
+						angle = 180.0;
 				}
 				else if (doubleCurr < 0.0)
 				{
-					angle = doubleCurr;
-					doubleCurr = doubleCurr + 180.0;
+					angle = doubleCurr % 180.0 + 180.0;
 				}
 
 				if (angle == 270.0 || angle == 90.0)

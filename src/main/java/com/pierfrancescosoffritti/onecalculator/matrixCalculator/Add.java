@@ -14,7 +14,7 @@ public final class Add extends MatrixOperation {
     @Override
     public SpannableStringBuilder compute(RealMatrix... args) {
 
-        RealMatrix result = args[0].b(args[1]);
+        RealMatrix result = args[0].add(args[1]);
         return renderMatrix(result);
     }
 }

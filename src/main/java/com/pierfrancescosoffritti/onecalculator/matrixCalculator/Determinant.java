@@ -1,5 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator.matrixCalculator;
 
+import org.apache.commons.math3.linear.LUDecomposition;
+import org.apache.commons.math3.linear.MatrixUtils;
 import org.apache.commons.math3.linear.RealMatrix;
 
 import android.text.SpannableStringBuilder;
@@ -14,7 +16,7 @@ public final class Determinant extends MatrixOperation {
     @Override
     public SpannableStringBuilder compute(RealMatrix... args) {
 
-        RealMatrix result = args[0].c();
+        RealMatrix result = MatrixUtils.createRealMatrix(new double[][]{{new LUDecomposition(args[0]).getDeterminant()}});
         return renderMatrix(result);
     }
 }

@@ -160,10 +160,10 @@ public final class ExpressionParser {
         String withParentheses = withOperators.replace("(", " ( ").replace(")", " ) ").replace("sum", " sum ").replace("avg", " avg ")
                 .replace("max", " max ").replace("min", " min ");
         //il contenuto tra parentesi quadre resta un unico token
-        if (withParentheses.contains("[")) {
+        while (withParentheses.contains("[")) {
             int open;
             for (open = 0; open < withParentheses.length() && withParentheses.charAt(open) != '['; open++) { }
-            int close = 0;
+            int close = open + 1;
             while (true) {
                 if (close >= withParentheses.length()) {
                     bracketClosed = false;
@@ -178,9 +178,9 @@ public final class ExpressionParser {
                 throw new MathException(R.string.MATH_ERROR_parentesi_quadre_sbilanciate);
             }
             String before = withParentheses.substring(0, open);
-            String inside = withParentheses.substring(open, close);
-            String after = withParentheses.substring(close, withParentheses.length());
-            withParentheses = (before + inside.replace(" ", "") + after).replace("[", " ( ").replace("]", " ) ");
+            String inside = withParentheses.substring(open + 1, close);
+            String after = withParentheses.substring(close + 1, withParentheses.length());
+            withParentheses = before + " ( " + inside.replace(" ", "") + " ) " + after;
         }
         StringTokenizer tokenizer = new StringTokenizer(withParentheses, " ");
         List list = new ArrayList<>();

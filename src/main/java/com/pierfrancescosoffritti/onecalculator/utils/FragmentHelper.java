@@ -22,6 +22,9 @@ public final class FragmentHelper
   public static Fragment addFragmentWithTag(FragmentManager fm, int contain, Fragment fragment, String ... tag)
   {
     fragment = findExistingFragment(fm, fragment);
+    if (fragment.isAdded()) {
+      return fragment;
+    }
     String str = fragment.getClass().getName();
     if (tag.length > 0) {
       str = tag[0];

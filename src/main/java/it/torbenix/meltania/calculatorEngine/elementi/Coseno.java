@@ -36,7 +36,7 @@ import java.text.DecimalFormat;
 						numero = new NumeroReale(new BigDecimal(result, mc).toString());
 					}
 					else {
-						numero = new NumeroReale(new BigDecimal(1, mc).toString());
+						numero = new NumeroReale(new BigDecimal(Math.cos(secondoArgomento.doubleValue()), mc).toString());
 					}
 				}
 			} else {

@@ -27,6 +27,7 @@ public final class Cotangent extends MathOperator {
 
         if (radiansMode) {
             Double d1 = 1 / Math.tan(Math.toRadians(bigDecimal.doubleValue() % 360)) + 1;
+            if (d1.isInfinite()) throw new MathException(R.string.MATH_ERROR_cant_divide_by_zero);
             // cut the number to 15 significant digits
             DecimalFormat df = new DecimalFormat("0.##############E0");    // 14 #'s after the decimal point
             String s1 = df.format(d1);
@@ -38,6 +39,7 @@ public final class Cotangent extends MathOperator {
             result = new RealNumber(new BigDecimal(d3, mathContext).toString());
         } else if (!radiansMode) {
             Double d = (1 / (Math.tan(bigDecimal.doubleValue())));
+            if (d.isInfinite()) throw new MathException(R.string.MATH_ERROR_cant_divide_by_zero);
             result = new RealNumber(new BigDecimal(d, mathContext).toString());
         }
 

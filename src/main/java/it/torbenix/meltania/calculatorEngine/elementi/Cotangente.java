@@ -50,12 +50,18 @@ public class Cotangente extends Operatore   {
 
             Double angolo = valore % 360;
 
+            if(Double.isInfinite(1/Math.tan(Math.toRadians(angolo)))) {
+                throw new MathErrorException(R.string.MATH_ERROR_cant_divide_by_zero);
+            }
             Double result = round((1/Math.tan(Math.toRadians(angolo))) + 1) - 1;
 
             returnValue = new NumeroReale(new BigDecimal(result, mc).toString());
         }
         else if(degree == false) {
             double result = 1/(Math.tan(secondoArgomento.doubleValue()));
+            if(Double.isInfinite(result)) {
+                throw new MathErrorException(R.string.MATH_ERROR_cant_divide_by_zero);
+            }
             returnValue = new NumeroReale(new BigDecimal(result, mc).toString());
         }
 

@@ -38,7 +38,7 @@ public class Logaritmo extends Operatore{
 			na = new NumeroReale(new BigDecimal(x, mc).toString());
 		}else{
 			Complex secondoArgomento2 = secondoArg.getComplexValue();
-			na = new NumeroComplesso(secondoArgomento2.log());
+			na = new NumeroComplesso(secondoArgomento2.log().divide(Math.log(10)));
 		}
 		
 		return na;

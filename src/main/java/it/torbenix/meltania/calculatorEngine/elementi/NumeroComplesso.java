@@ -51,6 +51,9 @@ public class NumeroComplesso extends NumeroAbstract
         if (tok.countTokens() == 2) {
             realS = tok.nextToken();
             immaginaryS = tok.nextToken();
+            if (immaginaryS.length() > 1 && immaginaryS.charAt(1) == 'j') {  // caso in cui 'j' isolato con segno
+                immaginaryS = immaginaryS.charAt(0) + "1" + immaginaryS.substring(1);
+            }
         } else {
             realS = "0";
             immaginaryS = tok.nextToken();

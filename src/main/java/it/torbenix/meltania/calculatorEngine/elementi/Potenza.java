@@ -52,6 +52,9 @@ public class Potenza extends Operatore
 
                 double n = Double.parseDouble(secondoArgomento.toString());
                 Double result =  Math.pow(primoArgomento.doubleValue(), n);
+                if (result.isNaN()) {
+                    throw new MathErrorException(R.string.MATH_ERROR_no_nth_root_for_decimal_root_and_negative_number);
+                }
                 na = new NumeroReale(new BigDecimal(result.doubleValue(), mc).toString());
             }
         } else {

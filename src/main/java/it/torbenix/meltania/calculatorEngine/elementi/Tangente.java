@@ -49,6 +49,8 @@ public class Tangente extends Operatore {
 
                 if (secondoArgomentoDouble > 0) {
 
+                    secondoArgomentoDouble = secondoArgomentoDouble % 180 + 180;
+
                     while (secondoArgomentoDouble > 0) {
                         tg = secondoArgomentoDouble;
                         secondoArgomentoDouble = secondoArgomentoDouble - 180;
@@ -56,7 +58,7 @@ public class Tangente extends Operatore {
 
                 } else if (secondoArgomentoDouble < 0) {
 
-                    tg = secondoArgomentoDouble;
+                    tg = secondoArgomentoDouble % 180 + 180;
 
                     secondoArgomentoDouble = secondoArgomentoDouble + 180;
                 }

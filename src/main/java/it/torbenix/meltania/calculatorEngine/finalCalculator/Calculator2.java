@@ -212,16 +212,17 @@ public class Calculator2 {
         ;
         //eliminiamo gli spazi tra le parentesi quadre, così la lista resta un solo token
         if (s2.contains("[")) {
+            int j = 0;
+            while (s2.indexOf('[', j) >= 0) {
             //scorre i caratteri finche' non trova [
-            for (i = 0; i < s2.length(); i++) {
+            for (i = j; i < s2.length(); i++) {
                 if (s2.charAt(i) == '[') {
                     break;
                 }
             }
             //controlliamo se esiste ]
-            int j;
             boolean trovata = false;
-            for (j = 0; j < s2.length(); j++) {
+            for (j = i; j < s2.length(); j++) {
                 if (s2.charAt(j) == ']') {
                     trovata = true;
                     break;
@@ -235,6 +236,8 @@ public class Calculator2 {
             String terzaParteStringa = s2.substring(j, s2.length());
             secondaParteStringa = secondaParteStringa.replace(" ", "");
             s2 = primaParteStringa + secondaParteStringa + terzaParteStringa;
+            j = i + secondaParteStringa.length() + 1;
+            }
             //sostituiamo le [] con le parentesi tonde
             return s2.replace("[", " ( ").replace("]", " ) ");
         } else {
@@ -292,6 +295,9 @@ public class Calculator2 {
                 }
 
             }
+        }
+        if (listaElementi.isEmpty()) {
+            throw new MathErrorException();
         }
         //- iniziale
         if (listaElementi.get(0).isSottrazione() && listaElementi.size() > 1) {

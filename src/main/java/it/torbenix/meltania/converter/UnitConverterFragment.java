@@ -565,8 +565,8 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, AdapterView
 
 				BigDecimal res = new BigDecimal(from.getConverterTo(to).convert(resultBigD.doubleValue()),Elemento.mathContext);		
 				if (res.scale() == 0) {
-					Integer r = res.intValue();
-					resultEditText.setTextThousandSeparatorSafe(r.toString());
+					String r = res.toBigInteger().toString();
+					resultEditText.setTextThousandSeparatorSafe(r);
 				} else {
 					Double r = res.doubleValue();
 					resultEditText.setTextThousandSeparatorSafe(r.toString());

@@ -332,6 +332,7 @@ public class ButtonsFunction {
                 int l1 = primaParteStringa.length() - 1;
                 String number = "";
                 boolean increase = false;
+                boolean wordRemoved = false;
                 if (!(primaParteStringa.isEmpty() || secondaParteStringa.isEmpty())) {
                     if (isChar(primaParteStringa.charAt(l1)) && isChar(secondaParteStringa.charAt(0))
                             || (isChar(primaParteStringa.charAt(l1))
@@ -365,6 +366,7 @@ public class ButtonsFunction {
                             .charAt(l - 1)))) {
                         // Removes the last character, then the whole word (letters, spaces, 'i') before it
                         primaParteStringa = primaParteStringa.substring(0, l);
+                        wordRemoved = true;
                         int l2 = l - 1;
                         while ((primaParteStringa.length() > 0
                                 && (isChar((primaParteStringa.charAt(l2))) || (primaParteStringa
@@ -410,7 +412,9 @@ public class ButtonsFunction {
                         this.numSeparator1++;
                     }
                     output.setText(primaParteStringa + number + secondaParteStringa);
-                    if (this.numSeparator1 > this.numSeparator2) {
+                    if (wordRemoved) {
+                        output.setSelection(primaParteStringa.length());
+                    } else if (this.numSeparator1 > this.numSeparator2) {
                         output.setSelection(posizioneCursore - 2);
                     } else {
                         output.setSelection(posizioneCursore - 1);

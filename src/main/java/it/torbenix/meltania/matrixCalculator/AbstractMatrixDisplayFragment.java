@@ -147,7 +147,7 @@ public abstract class AbstractMatrixDisplayFragment extends Fragment {
 					parent.showToast(getString(R.string.matrix_zero_not_allowed));
 				} else {
 					// the matrix may have at most 625 cells
-					if (BIcols.multiply(BIrows).intValue() > 625)
+					if (BIcols.multiply(BIrows).compareTo(BigInteger.valueOf(625)) > 0)
 						parent.showToast(getString(R.string.matrix_too_big));
 					else {
 						rows = BIrows.intValue();

@@ -138,6 +138,8 @@ public class MyMatrixButtonsOnClickListener implements View.OnClickListener, Vie
 	@Override
 	public boolean onLongClick(View v) {
 		setCurrentDisplay();
+		if(currentDisplay == null)
+			return false;
 		
 		int id = v.getId();
 		
@@ -159,7 +161,7 @@ public class MyMatrixButtonsOnClickListener implements View.OnClickListener, Vie
 			context.getCurrentItem();
 			currentDisplay = context.getCurrentDisplay();
 			if(currentDisplay == null)
-				System.exit(1);
+				return;
 		} else {
 			if(((AbstractMatrixDisplayFragment)fragments.get(0)).isFocused())
 				currentDisplay = (AbstractMatrixDisplayFragment)fragments.get(0);

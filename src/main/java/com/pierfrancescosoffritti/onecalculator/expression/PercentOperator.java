@@ -127,6 +127,8 @@ public final class PercentOperator extends MathOperator
 			}
 			else if (baseOperator.isDivision())
 			{
+				if (p.signum() == 0)
+					throw new MathException (R.string.MATH_ERROR_cant_divide_by_zero);
 				BigDecimal hundred = new BigDecimal (100, mathContext);
 				temp = hundred.multiply (b, mathContext).divide (p, mathContext);
 				result = new RealNumber (temp.toString());

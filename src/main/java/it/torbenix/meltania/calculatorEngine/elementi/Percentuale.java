@@ -76,6 +76,9 @@ public class Percentuale extends Operatore
                 reale = new NumeroReale(nPerCentoDi.toString());
 
             } else if (op.isDivisione()) {
+                if (secondoArgomento.signum() == 0) {
+                    throw new MathErrorException(R.string.MATH_ERROR_cant_divide_by_zero);
+                }
                 final BigDecimal cento = new BigDecimal(100, mc);
                 reale = new NumeroReale(cento.multiply(primoArgomento, mc).divide(secondoArgomento, mc).toString());
 

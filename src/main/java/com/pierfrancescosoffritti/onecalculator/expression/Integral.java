@@ -121,6 +121,7 @@ public final class Integral extends Function {
             calculus = realNumber;
         } catch (Exception e) {
             System.out.println("ERRORE CALCOLO INTEGRALE");
+            throw new MathException();
         }
         return calculus;
     }

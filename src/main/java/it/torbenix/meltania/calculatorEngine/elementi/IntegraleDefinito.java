@@ -58,6 +58,7 @@ public class  IntegraleDefinito extends OperatoreConSerieDiDati{
 			reale = new NumeroReale (result);
 		} catch(Exception e){
 			System.out.println("ERRORE CALCOLO INTEGRALE");
+			throw new MathErrorException();
 		}
 		
 		return reale;

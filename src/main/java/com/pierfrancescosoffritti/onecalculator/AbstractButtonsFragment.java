@@ -102,7 +102,7 @@ public abstract class AbstractButtonsFragment extends AbstractViewBaseFragment2 
     /*------------abstract functions------------*/
 
     @Override
-    public abstract void loadData();
+    public abstract void saveData();
 
     @Override
     public abstract void setupViews();

@@ -50,7 +50,7 @@ public abstract class AbstractDisplayFragment extends AbstractViewBaseFragment2 
     /*------------abstract functions------------*/
 
     @Override
-    protected abstract void loadData();
+    protected abstract void saveData();
     protected abstract int getLayoutId();
     @Override
     protected abstract void setupViews();

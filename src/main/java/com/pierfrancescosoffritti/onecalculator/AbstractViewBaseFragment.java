@@ -116,7 +116,7 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
     protected abstract void restoreKeyboardFragment(Bundle bundle);
 
     @Override
-    protected abstract void loadData();
+    protected abstract void saveData();
     @Override
     protected abstract void setupViews();
 

@@ -5,14 +5,14 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 public abstract class AbstractViewBaseFragment2 extends Fragment {
 
-    protected abstract void loadData();
+    protected abstract void saveData();
     protected abstract void setupListeners();
     protected abstract void setupViews();
 
     @Override
     public void onStop() {
         super.onStop();
-        loadData();
+        saveData();
     }
 
     @Override

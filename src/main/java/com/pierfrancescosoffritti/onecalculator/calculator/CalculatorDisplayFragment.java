@@ -66,7 +66,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     }
 
     @Override
-    protected void loadData() {
+    protected void saveData() {
 
         SharedPreferences sharedPreferencesExpressions = getActivity().getSharedPreferences("CalculatorPreferences", 0);
 

@@ -40,7 +40,7 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     }
 
     @Override
-    protected final void loadData()
+    protected final void saveData()
     {
         SharedPreferences.Editor editor = getActivity().getSharedPreferences("CalculatorPreferences", 0).edit();
         if (getActivity() instanceof MainActivity)

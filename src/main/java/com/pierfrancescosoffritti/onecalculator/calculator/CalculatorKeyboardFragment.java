@@ -32,7 +32,7 @@ public final class CalculatorKeyboardFragment extends AbstractViewBaseFragment2 
     private Unbinder unbinder;
 
     @Override
-    protected void loadData() {
+    protected void saveData() {
 
     }
 

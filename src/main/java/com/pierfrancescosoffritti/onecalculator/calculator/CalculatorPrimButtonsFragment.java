@@ -25,7 +25,7 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
     }
 
     @Override
-    public void loadData() {}
+    public void saveData() {}
 
     @Override
     public void setupListeners() {}

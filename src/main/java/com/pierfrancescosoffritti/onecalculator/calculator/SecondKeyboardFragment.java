@@ -206,7 +206,9 @@ public final class SecondKeyboardFragment extends AbstractButtonsFragment implem
     }
 
     @Override
-    public void loadData() {
+    public void saveData() {}
+
+    private void updateButtons() {
         TextView radDegButton = (TextView) getView().findViewById(R.id.RAD_DEG_ID);
         if(radDegButton != null) {
             if (CalculatorSettings.getInstance().radMode) {
@@ -248,7 +250,9 @@ public final class SecondKeyboardFragment extends AbstractButtonsFragment implem
     }
 
     @Override
-    public void setupViews() {}
+    public void setupViews() {
+        updateButtons();
+    }
 
     @Override
     public void setupListeners() {}

@@ -101,7 +101,7 @@ public final class ConverterButtonsFragment extends AbstractButtonsFragment {
     }
 
     @Override
-    public final void loadData() {
+    public final void saveData() {
 
     }
 

@@ -44,7 +44,7 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
     }
 
     @Override
-    protected final void loadData() {
+    protected final void saveData() {
         android.content.SharedPreferences.Editor editor = getActivity()
                 .getSharedPreferences(
                         "ConverterPreferences",

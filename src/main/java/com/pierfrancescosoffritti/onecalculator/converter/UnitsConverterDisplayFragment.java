@@ -101,7 +101,7 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
     }
 
     @Override
-    protected final void loadData() {
+    protected final void saveData() {
         SharedPreferences prefs = getActivity().getSharedPreferences("ConverterPreferences", Context.MODE_PRIVATE);
 
         valueDisplay.saveText(prefs);

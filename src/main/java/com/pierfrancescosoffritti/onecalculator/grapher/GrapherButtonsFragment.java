@@ -27,7 +27,7 @@ public final class GrapherButtonsFragment extends AbstractViewBaseFragment2 {
     private Unbinder unbinder;
 
     @Override
-    public void loadData() {}
+    public void saveData() {}
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {

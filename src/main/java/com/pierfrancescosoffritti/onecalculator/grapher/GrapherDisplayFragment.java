@@ -16,7 +16,7 @@ public final class GrapherDisplayFragment extends AbstractDisplayFragment {
     }
 
     @Override
-    protected void loadData() {}
+    protected void saveData() {}
 
     @Override
     protected void setupViews() {}

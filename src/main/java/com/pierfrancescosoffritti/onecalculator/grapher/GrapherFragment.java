@@ -24,8 +24,8 @@ public final class GrapherFragment extends AbstractViewBaseFragment {
     }
     
     @Override
-    protected void loadData() {
-        // no data to load
+    protected void saveData() {
+        // no data to save
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class GrapherPrimaryButtonsFragment extends AbstractButtonsFragment
     }
 
     @Override
-    public void loadData() {
+    public void saveData() {
 
     }
 

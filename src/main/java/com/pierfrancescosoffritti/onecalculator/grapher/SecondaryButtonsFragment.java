@@ -21,7 +21,7 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 	}
 
 	@Override
-	public void loadData() {
+	public void saveData() {
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class MatrixButtonsFragment extends AbstractButtonsFragment {
     }
 
     @Override
-    public final void loadData() {
+    public final void saveData() {
 
     }
 

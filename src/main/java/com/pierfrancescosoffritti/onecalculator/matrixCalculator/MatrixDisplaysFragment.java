@@ -69,7 +69,7 @@ public final class MatrixDisplaysFragment extends AbstractViewBaseFragment2 {
     }
 
     @Override
-    protected final void loadData() {
+    protected final void saveData() {
 
     }
 

@@ -32,7 +32,7 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
     }
 
     @Override
-    protected final void loadData() {
+    protected final void saveData() {
 
     }
 

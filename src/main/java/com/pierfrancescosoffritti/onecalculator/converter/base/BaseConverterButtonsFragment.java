@@ -25,7 +25,7 @@ public final class BaseConverterButtonsFragment extends AbstractButtonsFragment 
     }
 
     @Override
-    public void loadData() {}
+    public void saveData() {}
 
     @Override
     public void onButtonsStart() {

@@ -76,7 +76,7 @@ public class BaseConverterDisplayFragment extends AbstractDisplayFragment {
     }
 
     @Override
-    protected void loadData() {}
+    protected void saveData() {}
 
     @Override
     protected void setupViews() {}

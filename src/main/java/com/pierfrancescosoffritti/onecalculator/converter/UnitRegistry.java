@@ -320,7 +320,7 @@ public final class UnitRegistry {
             unitList.add(new UnitEntry(this.context.getString(R.string.pounds),
                     NonSI.POUND));
             unitList.add(new UnitEntry(this.context.getString(R.string.stone),
-                    ConverterUnits.pennyweight));
+                    ConverterUnits.stone));
             unitList.add(new UnitEntry(this.context.getString(R
                     .string.troy_ounce),
                     ConverterUnits.troyOunce));

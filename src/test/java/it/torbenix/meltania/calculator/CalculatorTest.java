@@ -48,6 +48,9 @@ public class CalculatorTest {
 		longPress(R.id.bottone_canc);
 		press(R.id.bottone_MR);
 		assertEquals("2", text(R.id.main_display));
+		// the answer of (1+i)×(1-i) is the real 2
+		press(R.id.bottone_somma, R.id.bottone_ANS, R.id.bottone_uguale);
+		assertEquals("4", text(R.id.main_display));
 
 		// the advanced keypad has the series functions
 		shadowOf(activity).clickMenuItem(R.id.avanzata);

@@ -26,6 +26,7 @@ public class Calculator2Test {
 		assertEquals("0.5", calc("sin(30)", true));
 		assertEquals("1", calc("sin(p÷2)", false));
 		assertEquals("90", calc("aSin(1)", true));
+		assertEquals("-1", calc("cos(3.141592654)", false));
 	}
 
 	@Test
@@ -33,6 +34,7 @@ public class Calculator2Test {
 		assertEquals("6", calc("sum[1|2|3]", true));
 		assertEquals("2.5", calc("avg[1|2|3|4]", true));
 		assertEquals("5", calc("max[1|5|3]", true));
+		assertEquals("2", calc("sum[1|2]+sum[3|-4]", true));
 		assertEquals("9", calc("intgral[0|3|x^2]", true));
 		assertEquals("2", calc("intgral[0|p|sin(x)]", true));
 	}
@@ -41,6 +43,7 @@ public class Calculator2Test {
 	public void complexNumbers() throws MathErrorException {
 		assertEquals("2", calc("(1+j)*(1-j)", true));
 		assertEquals("-1", calc("j*j", true));
+		assertEquals("0.68j", calc("log(j)", true));
 	}
 
 	@Test
@@ -50,6 +53,7 @@ public class Calculator2Test {
 		fails("2+3)", R.string.MATH_ERROR_parentesi_sbilanciate);
 		fails("sum[1|2", R.string.MATH_ERROR_parentesi_quadre_sbilanciate);
 		fails("sqrt(-4)", R.string.MATH_ERROR_radice_quadrata_con_negativo);
+		fails("tan(-90)", R.string.MATH_ERROR_tangente_a_90_o_270);
 		fails("intgral[0|1]", R.string.MATH_ERROR_definite_integral_wrong_num_parameters);
 		fails("intgral[x|1|x]", R.string.MATH_ERROR_definite_integral_1st_arg_cant_contain_x);
 		fails("2+*3", R.string.MATH_ERROR_argomento_mancante);

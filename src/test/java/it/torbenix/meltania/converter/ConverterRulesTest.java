@@ -84,6 +84,10 @@ public class ConverterRulesTest {
 		assertEquals("1000", text(a, R.id.converter_editText_result));
 		a.findViewById(R.id.converter_button_exchange).performClick();
 		assertEquals("0.001", text(a, R.id.converter_editText_result));
+		a.findViewById(R.id.converter_button_exchange).performClick();
+		((TextView) a.findViewById(R.id.converter_editText_value)).setText("3000000");
+		a.findViewById(R.id.converter_button_convert).performClick();
+		assertEquals("3000000000", text(a, R.id.converter_editText_result));
 	}
 
 	@Test

@@ -64,6 +64,7 @@ public class MatrixOperationsTest {
 	public void theSizesTypedAreCheckedBeforeTheCellsAreMade() {
 		assertFalse(makes("0", "2"));
 		assertFalse(makes("26", "25"));
+		assertFalse(makes("65536", "65536"));
 		assertFalse(makes("2.5", "2"));
 		assertTrue(makes("25", "25"));
 	}

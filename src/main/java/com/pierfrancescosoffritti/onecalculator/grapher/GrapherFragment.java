@@ -59,7 +59,7 @@ public final class GrapherFragment extends AbstractViewBaseFragment {
 
     @Override
     protected void setupViews() {
-        ((AppCompatActivity) getActivity()).d().a(getString(R.string.grapher_name));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.grapher_name));
 
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);

@@ -106,10 +106,10 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
         return toolbar;
     }
 
-    // called in a(...) when there is no saved state
+    // called in onCreateView when there is no saved state
     protected abstract void trackScreen();
 
-    // called with a delay from y()
+    // called with a delay from onResume
     protected abstract void showTutorial();
 
     protected abstract void restoreDisplayFragment(Bundle bundle);

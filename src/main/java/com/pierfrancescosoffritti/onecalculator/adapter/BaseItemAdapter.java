@@ -2,7 +2,7 @@ package com.pierfrancescosoffritti.onecalculator.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.pierfrancescosoffritti.onecalculator.e.Separator;
+import com.pierfrancescosoffritti.onecalculator.model.Separator;
 import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
 
 import java.util.List;

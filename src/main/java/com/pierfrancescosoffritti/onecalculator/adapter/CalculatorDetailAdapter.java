@@ -10,8 +10,8 @@ import com.pierfrancescosoffritti.onecalculator.CounterValue;
 import com.pierfrancescosoffritti.onecalculator.IntBox;
 import com.pierfrancescosoffritti.onecalculator.IntPair;
 import com.pierfrancescosoffritti.onecalculator.IntValue;
-import com.pierfrancescosoffritti.onecalculator.e.PastOperation;
-import com.pierfrancescosoffritti.onecalculator.e.RPNStackEntry;
+import com.pierfrancescosoffritti.onecalculator.model.PastOperation;
+import com.pierfrancescosoffritti.onecalculator.model.RPNStackEntry;
 import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
 
 import it.meltania.R;

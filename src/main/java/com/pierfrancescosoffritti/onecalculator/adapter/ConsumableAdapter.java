@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.pierfrancescosoffritti.onecalculator.e.Consumable;
+import com.pierfrancescosoffritti.onecalculator.model.Consumable;
 
 import it.meltania.R;
 

@@ -3,7 +3,7 @@ package com.pierfrancescosoffritti.onecalculator.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.pierfrancescosoffritti.onecalculator.e.Separator;
+import com.pierfrancescosoffritti.onecalculator.model.Separator;
 
 /**
  * Implementation of {@link TextWatcher} that updates the in-memory representation of a separator

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pierfrancescosoffritti.onecalculator.e.ProductBase;
+import com.pierfrancescosoffritti.onecalculator.model.ProductBase;
 
 import it.meltania.R;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.pierfrancescosoffritti.onecalculator.e.ProductBase;
+import com.pierfrancescosoffritti.onecalculator.model.ProductBase;
 import com.pierfrancescosoffritti.onecalculator.themes.ThemeViewCallbacks;
 import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
 

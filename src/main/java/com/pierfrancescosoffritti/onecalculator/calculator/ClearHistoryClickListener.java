@@ -2,7 +2,7 @@ package com.pierfrancescosoffritti.onecalculator.calculator;
 
 import android.view.View;
 
-import com.pierfrancescosoffritti.onecalculator.e.History;
+import com.pierfrancescosoffritti.onecalculator.model.History;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pierfrancescosoffritti.onecalculator.CalculatorSettings;
-import com.pierfrancescosoffritti.onecalculator.e.CalculatorEntry;
-import com.pierfrancescosoffritti.onecalculator.e.History;
+import com.pierfrancescosoffritti.onecalculator.model.CalculatorEntry;
+import com.pierfrancescosoffritti.onecalculator.model.History;
 import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
 
 final class DisplayClickListener extends ClickAndLongClickListener

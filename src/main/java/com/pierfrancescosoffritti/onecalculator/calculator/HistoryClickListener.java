@@ -3,7 +3,7 @@ package com.pierfrancescosoffritti.onecalculator.calculator;
 import android.view.View;
 
 import com.pierfrancescosoffritti.onecalculator.CalculatorSettings;
-import com.pierfrancescosoffritti.onecalculator.e.PastOperation;
+import com.pierfrancescosoffritti.onecalculator.model.PastOperation;
 import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
 
 final class HistoryClickListener extends ClickAndLongClickListener

@@ -5,8 +5,8 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 
 
 import com.pierfrancescosoffritti.onecalculator.adapter.Tagged;
-import com.pierfrancescosoffritti.onecalculator.e.CalculatorEntry;
-import com.pierfrancescosoffritti.onecalculator.e.History;
+import com.pierfrancescosoffritti.onecalculator.model.CalculatorEntry;
+import com.pierfrancescosoffritti.onecalculator.model.History;
 
 final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback
 {

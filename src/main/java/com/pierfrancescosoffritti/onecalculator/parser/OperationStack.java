@@ -1,8 +1,8 @@
 package com.pierfrancescosoffritti.onecalculator.parser;
 
-import com.pierfrancescosoffritti.onecalculator.e.CalculatorEntry;
-import com.pierfrancescosoffritti.onecalculator.e.History;
-import com.pierfrancescosoffritti.onecalculator.e.RPNStackEntry;
+import com.pierfrancescosoffritti.onecalculator.model.CalculatorEntry;
+import com.pierfrancescosoffritti.onecalculator.model.History;
+import com.pierfrancescosoffritti.onecalculator.model.RPNStackEntry;
 import com.pierfrancescosoffritti.onecalculator.expression.Element;
 import com.pierfrancescosoffritti.onecalculator.expression.ElementParser;
 import com.pierfrancescosoffritti.onecalculator.expression.MathException;

@@ -9,9 +9,9 @@ import android.view.View;
 import com.pierfrancescosoffritti.onecalculator.EventBus;
 import com.pierfrancescosoffritti.onecalculator.FlagHolder;
 import com.pierfrancescosoffritti.onecalculator.StringHolder;
-import com.pierfrancescosoffritti.onecalculator.e.History;
-import com.pierfrancescosoffritti.onecalculator.e.PastOperation;
-import com.pierfrancescosoffritti.onecalculator.e.Separator;
+import com.pierfrancescosoffritti.onecalculator.model.History;
+import com.pierfrancescosoffritti.onecalculator.model.PastOperation;
+import com.pierfrancescosoffritti.onecalculator.model.Separator;
 import com.pierfrancescosoffritti.onecalculator.utils.ClickAndLongClickListener;
 import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
 

@@ -16,7 +16,7 @@ import com.pierfrancescosoffritti.onecalculator.EventBus;
 import com.pierfrancescosoffritti.onecalculator.SlidingPanelFragment;
 import com.pierfrancescosoffritti.onecalculator.adapter.CalculatorDetailAdapter;
 import com.pierfrancescosoffritti.onecalculator.customViews.EmptyRecyclerView;
-import com.pierfrancescosoffritti.onecalculator.e.History;
+import com.pierfrancescosoffritti.onecalculator.model.History;
 import com.pierfrancescosoffritti.onecalculator.utils.MyLinearLayoutManager;
 import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;

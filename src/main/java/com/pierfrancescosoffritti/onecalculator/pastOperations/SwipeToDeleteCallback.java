@@ -6,8 +6,8 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import com.pierfrancescosoffritti.onecalculator.adapter.Tagged;
-import com.pierfrancescosoffritti.onecalculator.e.CalculatorEntry;
-import com.pierfrancescosoffritti.onecalculator.e.History;
+import com.pierfrancescosoffritti.onecalculator.model.CalculatorEntry;
+import com.pierfrancescosoffritti.onecalculator.model.History;
 import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
 
 import it.meltania.R;

@@ -32,7 +32,7 @@ import com.pierfrancescosoffritti.onecalculator.adapter.ConsumableAdapter;
 import com.pierfrancescosoffritti.onecalculator.billing.BillingManager;
 import com.pierfrancescosoffritti.onecalculator.billing.CalcCallback;
 import com.pierfrancescosoffritti.onecalculator.billing.SkuDetails;
-import com.pierfrancescosoffritti.onecalculator.e.ConsumableItem;
+import com.pierfrancescosoffritti.onecalculator.model.ConsumableItem;
 import com.pierfrancescosoffritti.onecalculator.themes.ThemeManager;
 import com.pierfrancescosoffritti.onecalculator.themes.ThemesActivity;
 import com.pierfrancescosoffritti.onecalculator.utils.FragmentHelper;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.pierfrancescosoffritti.onecalculator.billing.BillingManager;
-import com.pierfrancescosoffritti.onecalculator.e.ProductBase;
+import com.pierfrancescosoffritti.onecalculator.model.ProductBase;
 
 import it.meltania.R;
 

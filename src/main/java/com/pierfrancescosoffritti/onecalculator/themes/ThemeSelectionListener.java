@@ -3,7 +3,7 @@ package com.pierfrancescosoffritti.onecalculator.themes;
 import com.pierfrancescosoffritti.onecalculator.billing.ActionResult;
 import com.pierfrancescosoffritti.onecalculator.billing.ActionStatus;
 import com.pierfrancescosoffritti.onecalculator.billing.CalcCallback;
-import com.pierfrancescosoffritti.onecalculator.e.ProductBase;
+import com.pierfrancescosoffritti.onecalculator.model.ProductBase;
 
 final class ThemeSelectionListener
   implements CalcCallback

@@ -3,7 +3,7 @@ package com.pierfrancescosoffritti.onecalculator.themes;
 import android.support.v4.util.Pair;
 
 
-import com.pierfrancescosoffritti.onecalculator.e.ProductBase;
+import com.pierfrancescosoffritti.onecalculator.model.ProductBase;
 
 public abstract interface ThemeViewCallbacks
 {

@@ -4,7 +4,7 @@ package com.pierfrancescosoffritti.onecalculator.themes;
 import android.support.v7.app.AppCompatActivity;
 
 import com.pierfrancescosoffritti.onecalculator.billing.ActionResult;
-import com.pierfrancescosoffritti.onecalculator.e.ProductBase;
+import com.pierfrancescosoffritti.onecalculator.model.ProductBase;
 import com.pierfrancescosoffritti.onecalculator.utils.SnackbarHelper;
 
 import it.meltania.R;

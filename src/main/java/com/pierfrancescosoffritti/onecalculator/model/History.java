@@ -1,4 +1,4 @@
-package com.pierfrancescosoffritti.onecalculator.e;
+package com.pierfrancescosoffritti.onecalculator.model;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import com.pierfrancescosoffritti.onecalculator.EventBus;
 import com.pierfrancescosoffritti.onecalculator.IntBox;
 import com.pierfrancescosoffritti.onecalculator.IntPair;
 import com.pierfrancescosoffritti.onecalculator.IntValue;
-import com.pierfrancescosoffritti.onecalculator.g.Loader;
-import com.pierfrancescosoffritti.onecalculator.g.Saver;
-import com.pierfrancescosoffritti.onecalculator.g.SharedPrefsLoader;
-import com.pierfrancescosoffritti.onecalculator.g.SharedPrefsSaver;
+import com.pierfrancescosoffritti.onecalculator.storage.Loader;
+import com.pierfrancescosoffritti.onecalculator.storage.Saver;
+import com.pierfrancescosoffritti.onecalculator.storage.SharedPrefsLoader;
+import com.pierfrancescosoffritti.onecalculator.storage.SharedPrefsSaver;
 
 import java.util.ArrayList;
 import java.util.List;

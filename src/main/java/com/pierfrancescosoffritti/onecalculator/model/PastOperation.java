@@ -1,4 +1,4 @@
-package com.pierfrancescosoffritti.onecalculator.e;
+package com.pierfrancescosoffritti.onecalculator.model;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -1,12 +1,12 @@
-package com.pierfrancescosoffritti.onecalculator.g;
+package com.pierfrancescosoffritti.onecalculator.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.pierfrancescosoffritti.onecalculator.e.CalculatorEntry;
-import com.pierfrancescosoffritti.onecalculator.e.PastOperation;
-import com.pierfrancescosoffritti.onecalculator.e.RPNStackEntry;
-import com.pierfrancescosoffritti.onecalculator.e.Separator;
+import com.pierfrancescosoffritti.onecalculator.model.CalculatorEntry;
+import com.pierfrancescosoffritti.onecalculator.model.PastOperation;
+import com.pierfrancescosoffritti.onecalculator.model.RPNStackEntry;
+import com.pierfrancescosoffritti.onecalculator.model.Separator;
 
 import java.io.IOException;
 import java.util.ArrayList;

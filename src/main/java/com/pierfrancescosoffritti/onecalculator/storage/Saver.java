@@ -1,4 +1,4 @@
-package com.pierfrancescosoffritti.onecalculator.g;
+package com.pierfrancescosoffritti.onecalculator.storage;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.pierfrancescosoffritti.onecalculator.e;
+package com.pierfrancescosoffritti.onecalculator.model;
 
 //prodotto in vendita (es. un tema)
 public abstract class ProductBase {

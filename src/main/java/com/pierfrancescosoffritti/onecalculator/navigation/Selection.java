@@ -1,4 +1,4 @@
-package com.pierfrancescosoffritti.onecalculator.f;
+package com.pierfrancescosoffritti.onecalculator.navigation;
 
 public final class Selection {
     private static Selection INSTANCE = new Selection();

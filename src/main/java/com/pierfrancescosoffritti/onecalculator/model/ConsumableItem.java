@@ -1,4 +1,4 @@
-package com.pierfrancescosoffritti.onecalculator.e;
+package com.pierfrancescosoffritti.onecalculator.model;
 
 public final class ConsumableItem extends Consumable {
   private final String sku;

@@ -1,4 +1,4 @@
-package com.pierfrancescosoffritti.onecalculator.e;
+package com.pierfrancescosoffritti.onecalculator.model;
 
 final class Product extends ProductBase {
   private final int id;

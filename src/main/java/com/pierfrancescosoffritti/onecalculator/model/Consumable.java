@@ -1,4 +1,4 @@
-package com.pierfrancescosoffritti.onecalculator.e;
+package com.pierfrancescosoffritti.onecalculator.model;
 
 //articolo acquistabile piu' volte (es. una donazione)
 public abstract class Consumable {

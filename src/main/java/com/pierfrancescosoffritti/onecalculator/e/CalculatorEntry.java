@@ -1,4 +1,0 @@
-package com.pierfrancescosoffritti.onecalculator.e;
-
-public interface CalculatorEntry {
-}

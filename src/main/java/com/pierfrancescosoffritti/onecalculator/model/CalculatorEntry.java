@@ -1,0 +1,4 @@
+package com.pierfrancescosoffritti.onecalculator.model;
+
+public interface CalculatorEntry {
+}

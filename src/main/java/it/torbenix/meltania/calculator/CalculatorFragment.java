@@ -367,7 +367,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 		// Init Animation
 		if(MainActivity.doInitAnimation) {
 			if((MainActivity.boot && !MainActivity.activityChanged)||(!MainActivity.boot)) {
-				final View containerLayout = (View) view.findViewById(R.id.text_views_container);
+				final View containerLayout = view.findViewById(R.id.text_views_container);
 				final TextView tr0 = (TextView) view.findViewById(R.id.calculator_preferenze_textView);
 				final ListView tr1 = (ListView) view.findViewById(R.id.expression_list);
 				final MainDisplay tr2 = (MainDisplay) view.findViewById(R.id.main_display);

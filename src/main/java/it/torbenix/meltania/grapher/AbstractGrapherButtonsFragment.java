@@ -43,8 +43,8 @@ public abstract class AbstractGrapherButtonsFragment extends Fragment {
 				.getDefaultSharedPreferences(this.getActivity());
 		theme = this.getActivity().getSharedPreferences("MyPrefsFileMain",
 				Context.MODE_PRIVATE).getString("theme", "Default");
-		vibrationDuration = Integer.parseInt(((String) sharedPref.getString(
-				"ListPrefVibrationValues", "7ms")).replace("ms", ""));
+		vibrationDuration = Integer.parseInt(sharedPref.getString(
+				"ListPrefVibrationValues", "7ms").replace("ms", ""));
 		myVibrator = (Vibrator) this.getActivity().getSystemService(
 				Context.VIBRATOR_SERVICE);
 

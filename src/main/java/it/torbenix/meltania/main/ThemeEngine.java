@@ -397,7 +397,7 @@ public class ThemeEngine
 		LinearLayout tabletRootConverterUnit = (LinearLayout) view.findViewById(R.id.converter_units_linear_layout_tablet);
 		LinearLayout tabletRootConverterBase = (LinearLayout) view.findViewById(R.id.converter_base_linear_layout_tablet);
 
-		View converterUnitsBackground = (View) view.findViewById(R.id.main_layout);
+		View converterUnitsBackground = view.findViewById(R.id.main_layout);
 
 		if (root != null)
 		{

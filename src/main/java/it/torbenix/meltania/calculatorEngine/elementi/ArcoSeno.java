@@ -29,12 +29,12 @@ import org.apache.commons.math3.complex.Complex;
 					throw new MathErrorException(R.string.MATH_ERROR_arco_coseno_valori_ammessi);
 				Double result = Math.asin(secondoArgomento.doubleValue());
 				if(DEG) {
-					numero = new NumeroReale(new BigDecimal((double)(Math.toDegrees(result)), mc).toString());
+					numero = new NumeroReale(new BigDecimal(Math.toDegrees(result), mc).toString());
 				} else if(!DEG) {
 					numero = new NumeroReale(new BigDecimal(result, mc).toString());
 				}
 			} else {
-				Complex secondoArgomento = ((Numero)secondoArg).getComplexValue();
+				Complex secondoArgomento = secondoArg.getComplexValue();
 				numero = new NumeroComplesso(secondoArgomento.asin());
 			}
 			return numero;

@@ -27,12 +27,12 @@ import org.apache.commons.math3.complex.Complex;
 				BigDecimal secondoArgomento = ((NumeroReale)secondoArg).getBigDecimalValue();
 				Double result = Math.atan(secondoArgomento.doubleValue());
 				if(DEG) {
-					numero = new NumeroReale(new BigDecimal((double)(Math.toDegrees(result)), mc).toString());
+					numero = new NumeroReale(new BigDecimal(Math.toDegrees(result), mc).toString());
 				} else if(!DEG) {
 					numero = new NumeroReale(new BigDecimal(result, mc).toString());
 				}
 			} else {
-				Complex secondoArgomento = ((Numero)secondoArg).getComplexValue();
+				Complex secondoArgomento = secondoArg.getComplexValue();
 				numero = new NumeroComplesso(secondoArgomento.atan());
 			}
 			return numero;

@@ -117,7 +117,7 @@ public class Factory {
 		if (isANumber(element) == false) {
 			Iterator<String> iterator = validElements.iterator();
 			while (iterator.hasNext()) {
-				String s = (String) iterator.next();
+				String s = iterator.next();
 				if (s.equals(element)) {
 					// elemento valido
 					return valid;

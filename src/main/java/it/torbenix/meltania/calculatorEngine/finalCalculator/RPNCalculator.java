@@ -63,7 +63,7 @@ public class RPNCalculator {
 
 			Numero value = stack.lastElement();
 
-			result = (Numero) ((Operatore) operator).calcola(null, value, DEG);
+			result = ((Operatore) operator).calcola(null, value, DEG);
 
 			stack.pop();
 
@@ -74,7 +74,7 @@ public class RPNCalculator {
 			Numero value1 = stack.lastElement();
 			Numero value2 = stack.get(stack.size() - 2);
 
-			result = (Numero) ((Operatore) operator).calcola(value2, value1, DEG);
+			result = ((Operatore) operator).calcola(value2, value1, DEG);
 
 			stack.pop();
 			stack.pop();

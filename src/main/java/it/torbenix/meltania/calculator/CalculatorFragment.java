@@ -3,6 +3,7 @@ package it.torbenix.meltania.calculator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -187,8 +188,8 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 		NUMBERS += getString(R.string.p_greco);
 
 		// Loading data from preferences
-		settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", 0);
-		SharedPreferences themePreferenze = getActivity().getSharedPreferences("MyPrefsFileMain", 0);
+		settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", Context.MODE_PRIVATE);
+		SharedPreferences themePreferenze = getActivity().getSharedPreferences("MyPrefsFileMain", Context.MODE_PRIVATE);
 		theme = themePreferenze.getString("theme", "Default");
 		
 		if(settings.getInt("navIndex", 0)==0) {
@@ -624,7 +625,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 		super.onStop();
 		
 		if (!isSample) {
-			SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", 0);
+			SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putBoolean("showANSTutorial", showANSTutorial);
 			editor.putBoolean("showStackListTutorial", showStackListTutorial);
@@ -654,7 +655,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 
 			editor.commit();
 		} else {
-			SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", 0);
+			SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("sampleTheme", sampleTheme);
 			editor.commit();
@@ -688,7 +689,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 		if(expression!=null){
 			mainDisplay.setTextThousandSeparatorSafe(expression);
 			mainDisplay.setSelection(expression.length());
-			SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", 0);
+			SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			if (mainDisplay.getText().toString() != null)
 				editor.putString("mainDisplay", mainDisplay.getText().toString());
@@ -698,7 +699,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 		if(result!=null){
 			mainDisplay.setTextThousandSeparatorSafe(result);
 			mainDisplay.setSelection(result.length());
-			SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", 0);
+			SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileCalculator", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			if (mainDisplay.getText().toString() != null)
 				editor.putString("mainDisplay", mainDisplay.getText().toString());
@@ -1465,7 +1466,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 		if(itemPosition==0 && hardcoreButtons) {
 			MainActivity.doTransactionAnimation = true;
 			SharedPreferences settings = ma.getSharedPreferences(
-					"MyPrefsFileCalculator", 0);
+					"MyPrefsFileCalculator", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("navIndex", 0);
 			editor.commit();
@@ -1474,7 +1475,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 		else if(itemPosition == 1 && !hardcoreButtons) {
 			MainActivity.doTransactionAnimation = true;
 			SharedPreferences settings = ma.getSharedPreferences(
-							"MyPrefsFileCalculator", 0);
+							"MyPrefsFileCalculator", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("navIndex", 1);
 			editor.commit();
@@ -1579,7 +1580,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 	 */
 	public static void setSample(boolean value, Activity c) {
 		isSample = value;
-		SharedPreferences settings = c.getSharedPreferences("MyPrefsFileCalculator", 0);
+		SharedPreferences settings = c.getSharedPreferences("MyPrefsFileCalculator", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("isSample", value);
 		editor.commit();

@@ -48,7 +48,7 @@ abstract public class AbstractConverterFragment extends AbstractMeltaNiaFragment
 		noOperationsString= getString(R.string.no_operations);
 		bf = new ButtonsFunction(getActivity());
 		pastOperationListKeeper = MainActivity.pastOperationListKeeper;
-		settings = getActivity().getSharedPreferences("MyPrefsFileConverter", 0);
+		settings = getActivity().getSharedPreferences("MyPrefsFileConverter", Context.MODE_PRIVATE);
 
 		if (settings.getInt("navIndex", 0) == 0)
 			deciBinHexa = false;
@@ -58,7 +58,7 @@ abstract public class AbstractConverterFragment extends AbstractMeltaNiaFragment
 		NUMBERS += getString(R.string.p_greco);
 
 		//riprende l'economizzatore dati di ripple se improtato a true
-		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMain", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMain", Context.MODE_PRIVATE);
 		this.enableRipple = settings.getBoolean("rippleConverter", false);
 
 		//(Enabled) Thousands separator
@@ -107,7 +107,7 @@ abstract public class AbstractConverterFragment extends AbstractMeltaNiaFragment
 
 		if (itemSelected == 0 && deciBinHexa) {
 			MainActivity.doTransactionAnimation = true;
-			SharedPreferences settings = ma.getSharedPreferences("MyPrefsFileConverter", 0);
+			SharedPreferences settings = ma.getSharedPreferences("MyPrefsFileConverter", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("navIndex", itemSelected);
 			editor.commit();
@@ -115,7 +115,7 @@ abstract public class AbstractConverterFragment extends AbstractMeltaNiaFragment
 		}
 		else if (itemSelected == 1 && !deciBinHexa) {
 			MainActivity.doTransactionAnimation = true;
-			SharedPreferences settings = ma.getSharedPreferences("MyPrefsFileConverter", 0);
+			SharedPreferences settings = ma.getSharedPreferences("MyPrefsFileConverter", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("navIndex", itemSelected);
 			editor.commit();

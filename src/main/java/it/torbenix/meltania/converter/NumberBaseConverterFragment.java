@@ -1,5 +1,6 @@
 package it.torbenix.meltania.converter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class NumberBaseConverterFragment extends AbstractConverterFragment imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settingsCalculator = getActivity().getSharedPreferences("MyPrefsFileCalculator", 0);
+        settingsCalculator = getActivity().getSharedPreferences("MyPrefsFileCalculator", Context.MODE_PRIVATE);
     }
     
     @Override
@@ -69,7 +70,7 @@ public class NumberBaseConverterFragment extends AbstractConverterFragment imple
                 getResources().getDimension(R.dimen.toolbar_elevation));
         enableThousandSeparator = false;
         SharedPreferences settingsMain = getActivity().getSharedPreferences(
-                "MyPrefsFileMain", 0);
+                "MyPrefsFileMain", Context.MODE_PRIVATE);
         theme = settingsMain.getString("theme", "Default");
         if (theme.equals("Android L")) {
             ThemeEngine.applyAndroidLTheme(getActivity(), view);
@@ -218,7 +219,7 @@ public class NumberBaseConverterFragment extends AbstractConverterFragment imple
     @Override
     public void onStop() {
         super.onStop();
-        SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileConverter", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileConverter", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("dec", Dec.getText().toString());
         editor.putString("bin", Bin.getText().toString());

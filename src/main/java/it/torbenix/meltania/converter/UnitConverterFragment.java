@@ -2,6 +2,7 @@ package it.torbenix.meltania.converter;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -70,7 +71,7 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, AdapterView
 		//initialize unit keeper
 		unitKeeper = new UnitKeeper(getActivity());
 		
-		settingsCalculator = getActivity().getSharedPreferences("MyPrefsFileCalculator", 0);
+		settingsCalculator = getActivity().getSharedPreferences("MyPrefsFileCalculator", Context.MODE_PRIVATE);
 		
 	}
 	
@@ -83,7 +84,7 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, AdapterView
 		MainActivity ma = (MainActivity) getActivity();
 		ma.getSupportActionBar().setElevation(0);
 		
-		SharedPreferences settingsMain = getActivity().getSharedPreferences("MyPrefsFileMain", 0);
+		SharedPreferences settingsMain = getActivity().getSharedPreferences("MyPrefsFileMain", Context.MODE_PRIVATE);
 
 		String theme = settingsMain.getString("theme", "Default");
 
@@ -404,7 +405,7 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener, AdapterView
 	public void onStop() {
 		super.onStop();
 		//save settings
-		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileConverter",0);
+		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileConverter",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("value", this.valueEditText.getText().toString());
 		editor.putString("result", this.resultEditText.getText().toString());

@@ -1,5 +1,6 @@
 package it.torbenix.meltania.grapher;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -56,8 +57,8 @@ public class GrapherFragment extends AbstractMeltaNiaFragment implements
         super.onCreate(savedInstanceState);
         bf = new ButtonsFunction(getActivity());
         settings = getActivity()
-                .getSharedPreferences("MyPrefsFileGrapher", 0);
-        enableRipple = getActivity().getSharedPreferences("MyPrefsFileMain", 0).getBoolean("rippleGrapher", false);
+                .getSharedPreferences("MyPrefsFileGrapher", Context.MODE_PRIVATE);
+        enableRipple = getActivity().getSharedPreferences("MyPrefsFileMain", Context.MODE_PRIVATE).getBoolean("rippleGrapher", false);
         PreferenceManager.setDefaultValues(getActivity(), R.xml.preferences, false);
         enableThousandSeparator = PreferenceManager.getDefaultSharedPreferences(getActivity())
                 .getBoolean("thousandSeparator", true);
@@ -82,7 +83,7 @@ public class GrapherFragment extends AbstractMeltaNiaFragment implements
                 getResources().getDimension(R.dimen.toolbar_elevation));
 
         //Apply theme.
-        final SharedPreferences settingsMain = getActivity().getSharedPreferences("MyPrefsFileMain", 0);
+        final SharedPreferences settingsMain = getActivity().getSharedPreferences("MyPrefsFileMain", Context.MODE_PRIVATE);
         final String theme = settingsMain.getString("theme", "Default");
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
 
@@ -236,7 +237,7 @@ public class GrapherFragment extends AbstractMeltaNiaFragment implements
         super.onStop();
 
         SharedPreferences settings = getActivity().getSharedPreferences(
-                "MyPrefsFileGrapher", 0);
+                "MyPrefsFileGrapher", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("fx_value", fx_input.getText().toString());
         editor.putString("gx_value", gx_input.getText().toString());

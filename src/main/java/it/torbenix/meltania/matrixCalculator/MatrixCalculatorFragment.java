@@ -81,7 +81,7 @@ public class MatrixCalculatorFragment extends AbstractMeltaNiaFragment{
 		lineSeparator = System.getProperty ("line.separator");
 
 		//Flag su abilitazioone dei ripple dei pulsanti della matrice
-		enableRipple = getActivity().getSharedPreferences( "MyPrefsFileMain", 0).getBoolean("rippleMatrix", false);
+		enableRipple = getActivity().getSharedPreferences( "MyPrefsFileMain", Context.MODE_PRIVATE).getBoolean("rippleMatrix", false);
 
 		// controllo se sono gia' presenti, nel file SharedPreferences, i valori di default
 		// (che sono stati!) scelti da preferences.XML.
@@ -101,7 +101,7 @@ public class MatrixCalculatorFragment extends AbstractMeltaNiaFragment{
 		MainActivity ma = ((MainActivity)getActivity());
 		ma.getSupportActionBar().setElevation(0);
 
-		SharedPreferences settingsMain = getActivity().getSharedPreferences("MyPrefsFileMain", 0);
+		SharedPreferences settingsMain = getActivity().getSharedPreferences("MyPrefsFileMain", Context.MODE_PRIVATE);
 		String theme = settingsMain.getString("theme", "Default");
 		if(theme.equals("Android L")){
 			ThemeEngine.applyAndroidLTheme(getActivity(), view);

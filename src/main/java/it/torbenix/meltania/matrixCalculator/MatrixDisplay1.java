@@ -1,5 +1,6 @@
 package it.torbenix.meltania.matrixCalculator;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class MatrixDisplay1 extends AbstractMatrixDisplayFragment {
 		
 		viewNumeroRows.requestFocus();
 
-		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMain", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMain", Context.MODE_PRIVATE);
 		String theme = settings.getString("theme", "Default");
 		if(theme.equals("Android L"))
 			ThemeEngine.applyAndroidLTheme(getActivity(), view);
@@ -78,7 +79,7 @@ public class MatrixDisplay1 extends AbstractMatrixDisplayFragment {
 	public void onStop() {
 		super.onStop();
 
-		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMatrixCalculator", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMatrixCalculator", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putString("numRowsMatrixA", viewNumeroRows.getText().toString());

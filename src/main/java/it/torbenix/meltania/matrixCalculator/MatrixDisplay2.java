@@ -1,5 +1,6 @@
 package it.torbenix.meltania.matrixCalculator;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class MatrixDisplay2 extends AbstractMatrixDisplayFragment {
 		if(!getResources().getBoolean(R.bool.isTablet))
 			viewNumeroRows.requestFocus();
 
-		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMain", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMain", Context.MODE_PRIVATE);
 		String theme = settings.getString("theme", "Default");
 		if(theme.equals("Android L"))
 			ThemeEngine.applyAndroidLTheme(getActivity(), view);
@@ -79,7 +80,7 @@ public class MatrixDisplay2 extends AbstractMatrixDisplayFragment {
 	public void onStop() {
 		super.onStop();
 
-		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMatrixCalculator", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMatrixCalculator", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putString("numRowsMatrixB", viewNumeroRows.getText().toString());

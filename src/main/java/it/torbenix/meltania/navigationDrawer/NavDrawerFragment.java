@@ -1,5 +1,6 @@
 package it.torbenix.meltania.navigationDrawer;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -36,7 +37,7 @@ public class NavDrawerFragment extends Fragment implements View.OnClickListener{
 		View view = inflater.inflate(R.layout.nav_drawer_fragment, container, false);
 		
 		// Restore preferences
-		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMain", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("MyPrefsFileMain", Context.MODE_PRIVATE);
 		
 		settingsButton = (TableRow)view.findViewById(R.id.settings);
 		settingsButton.setOnClickListener(this);

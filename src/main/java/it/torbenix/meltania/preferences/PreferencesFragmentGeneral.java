@@ -1,5 +1,6 @@
 package it.torbenix.meltania.preferences;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -146,7 +147,7 @@ public class PreferencesFragmentGeneral extends PreferenceFragment implements
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 
 			SharedPreferences settings = getActivity()
-					.getSharedPreferences("MyPrefsFileCalculator", 0);
+					.getSharedPreferences("MyPrefsFileCalculator", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putBoolean("showANSTutorial", true);
 			editor.putBoolean("showPastOperationListTutorial", true);

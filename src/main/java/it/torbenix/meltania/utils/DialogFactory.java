@@ -125,7 +125,7 @@ public class DialogFactory {
 		final CheckBox check4 = ( CheckBox ) dialog.findViewById( R.id.check4 );
 		final CheckBox check5 = ( CheckBox ) dialog.findViewById( R.id.check5 );
 
-		final SharedPreferences settings = context.getSharedPreferences( "MyPrefsFileMain" , 0 );
+		final SharedPreferences settings = context.getSharedPreferences( "MyPrefsFileMain" , Context.MODE_PRIVATE );
 
 		check1.setChecked( settings.getBoolean( "rippleCalculator" , false ) );
 		check2.setChecked( settings.getBoolean( "rippleMatrix" , false ) );

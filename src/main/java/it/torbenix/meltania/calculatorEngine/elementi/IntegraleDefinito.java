@@ -38,8 +38,7 @@ public class  IntegraleDefinito extends OperatoreConSerieDiDati{
 		String fromS = serie.get(0); // from
 		if(fromS.contains("x")) throw new MathErrorException(R.string.MATH_ERROR_definite_integral_1st_arg_cant_contain_x);
 		Calculator2 calc = new Calculator2(fromS, true);
-		String temp = calc.calculate().toString();
-		double From = Double.parseDouble(temp);
+		double From = Double.parseDouble(calc.calculate().toString());
 		
 		String toS = serie.get(1);
 		if(toS.contains("x")) throw new MathErrorException(R.string.MATH_ERROR_definite_integral_2nd_arg_cant_contain_x);

@@ -68,8 +68,7 @@ public class Calculator2 {
 
     public Calculator2(String espressione, boolean DEG) throws MathErrorException {
         this.DEG = DEG;
-        List<String> temp = fromString2ListOfString(espressione);
-        unprocessed = fromListOfString2ListOfElemento(temp);
+        unprocessed = fromListOfString2ListOfElemento(fromString2ListOfString(espressione));
         infissa = new ArrayList<>();
         postfissa = new ArrayList<>();
         binaryTreeStack = new Stack<>();

@@ -24,7 +24,7 @@ public class ButtonsFunction {
     }
 
     public void onButtonNumeroPressed(EditText output, String outputString,
-            boolean decimalSeparatorEnabled) {
+            boolean enableThousandSeparator) {
         if (outputString.equals("i")) {
             String out = output.getText().toString();
             if (out.length() > 0) {
@@ -33,7 +33,7 @@ public class ButtonsFunction {
                 }
             }
         }
-        this.enableThousandSeparator = decimalSeparatorEnabled;
+        this.enableThousandSeparator = enableThousandSeparator;
         if (output.getText().toString().isEmpty()) {
             int posizioneCursore = output.getSelectionStart();
             output.setText(outputString);

@@ -22,7 +22,7 @@ public class  IntegraleDefinito extends OperatoreConSerieDiDati{
 	private Expr expr1 = null;
 	private Variable xVariable = Variable.make("x");
 	
-	public Numero calcola(Numero primoArgomento, Numero secondoArgomento, boolean dEG) throws MathErrorException {
+	public Numero calcola(Numero primoArgomento, Numero secondoArgomento, boolean DEG) throws MathErrorException {
 		if(innerSerie == null || innerSerie.isEmpty()) throw new MathErrorException(R.string.MATH_ERROR_argomento_mancante);
 		
 		DecimalFormat formatter = new DecimalFormat("###.##");

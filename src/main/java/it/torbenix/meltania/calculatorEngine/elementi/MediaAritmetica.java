@@ -19,7 +19,7 @@ public class MediaAritmetica extends OperatoreConSerieDiDati {
 	}
 	
 	@Override
-	public Numero calcola(Numero primoArgomento, Numero secondoArgomento,boolean dEG) throws MathErrorException {
+	public Numero calcola(Numero primoArgomento, Numero secondoArgomento,boolean DEG) throws MathErrorException {
 		if(innerSerie == null || innerSerie.isEmpty()) throw new MathErrorException(R.string.MATH_ERROR_argomento_mancante);
 		
 		ArrayList<String> serieDiStringhe = innerSerie.getSerie();

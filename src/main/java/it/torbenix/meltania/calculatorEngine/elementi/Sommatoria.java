@@ -25,7 +25,7 @@ public class Sommatoria extends OperatoreConSerieDiDati {
 
 
     @Override
-    public Numero calcola(Numero primoArgomento, Numero secondoArgomento, boolean dEG) throws MathErrorException {
+    public Numero calcola(Numero primoArgomento, Numero secondoArgomento, boolean DEG) throws MathErrorException {
 
         if (innerSerie == null || innerSerie.isEmpty()) {
             throw new MathErrorException(R.string.MATH_ERROR_argomento_mancante);

@@ -22,7 +22,7 @@ public class ValoreAssoluto extends Operatore {
 
 
     @Override
-    public Numero calcola(Numero primoArgomento, Numero secondoArg, boolean dEG) throws MathErrorException {
+    public Numero calcola(Numero primoArgomento, Numero secondoArg, boolean DEG) throws MathErrorException {
 
         if (secondoArg == null) {
             throw new MathErrorException(R.string.MATH_ERROR_argomento_mancante);

@@ -184,8 +184,8 @@ public class ButtonsFunction {
         }
     }
 
-    public void onButtonANS(EditText output, Numero aNS) {
-        if (aNS != null) {
+    public void onButtonANS(EditText output, Numero ans) {
+        if (ans != null) {
 
             int posizioneCursore = output.getSelectionStart();
             int endSelection = output.getSelectionEnd();
@@ -196,10 +196,10 @@ public class ButtonsFunction {
             if ((currentText != null && !currentText.isEmpty()) && posizioneCursore != 0
                     && !(isNumber(primaParteStringa.charAt(primaParteStringa.length() - 1)))) {
                 if (posizioneCursore == endSelection) {
-                    if (aNS.toString().contains("j")) {
-                        primaParteStringa += (aNS.toString().replace("j", "i"));
+                    if (ans.toString().contains("j")) {
+                        primaParteStringa += (ans.toString().replace("j", "i"));
                     } else {
-                        primaParteStringa += (((NumeroReale) aNS).getBigDecimalValue()
+                        primaParteStringa += (((NumeroReale) ans).getBigDecimalValue()
                                 .toString());
                     }
                     output.setText(primaParteStringa + secondaParteStringa);
@@ -207,10 +207,10 @@ public class ButtonsFunction {
                 } else {
                     String secondaParteStringa2 = currentText.subSequence(endSelection,
                             currentText.length()).toString();
-                    if (aNS.toString().contains("j")) {
-                        primaParteStringa += (aNS.toString().replace("j", "i"));
+                    if (ans.toString().contains("j")) {
+                        primaParteStringa += (ans.toString().replace("j", "i"));
                     } else {
-                        primaParteStringa += (((NumeroReale) aNS).getBigDecimalValue()
+                        primaParteStringa += (((NumeroReale) ans).getBigDecimalValue()
                                 .toString());
                     }
                     output.setText(primaParteStringa + secondaParteStringa2);
@@ -218,10 +218,10 @@ public class ButtonsFunction {
                 }
             } else {
                 String res = "";
-                if (aNS.toString().contains("j")) {
-                    res += (aNS.toString().replace("j", "i"));
+                if (ans.toString().contains("j")) {
+                    res += (ans.toString().replace("j", "i"));
                 } else {
-                    res += (((NumeroReale) aNS).getBigDecimalValue().toString());
+                    res += (((NumeroReale) ans).getBigDecimalValue().toString());
                 }
                 output.setText(res);
                 output.setSelection(res.length());

@@ -439,8 +439,8 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 				new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				if(arg1==DialogInterface.BUTTON_NEGATIVE) {
+			public void onClick(DialogInterface dialog, int which) {
+				if(which==DialogInterface.BUTTON_NEGATIVE) {
 					showRpnModeTutorial=false;
 				}			
 			}
@@ -810,8 +810,8 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 				new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				if(arg1==DialogInterface.BUTTON_NEGATIVE)
+			public void onClick(DialogInterface dialog, int which) {
+				if(which==DialogInterface.BUTTON_NEGATIVE)
 					showDefiniteIntegralTutorial=false;
 			}
 		});
@@ -827,8 +827,8 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 				new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				if(arg1==DialogInterface.BUTTON_NEGATIVE)
+			public void onClick(DialogInterface dialog, int which) {
+				if(which==DialogInterface.BUTTON_NEGATIVE)
 					showComplexTutorial=false;	
 			}
 		});
@@ -843,8 +843,8 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 												new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				if(arg1==DialogInterface.BUTTON_NEGATIVE) {
+			public void onClick(DialogInterface dialog, int which) {
+				if(which==DialogInterface.BUTTON_NEGATIVE) {
 					showNthRootTutorial=false;
 				}
 			}
@@ -1029,8 +1029,8 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 						new DialogInterface.OnClickListener() {
 									
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
-						if(arg1 == DialogInterface.BUTTON_NEGATIVE) {
+					public void onClick(DialogInterface dialog, int which) {
+						if(which == DialogInterface.BUTTON_NEGATIVE) {
 							showStackListTutorial = false;
 						}
 					}
@@ -1167,7 +1167,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 		pastOperationsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			
 			@Override
-			public void onDismiss(DialogInterface arg0) {
+			public void onDismiss(DialogInterface dialog) {
 				if(pastOperationActivityTutorial)showPastOperationActivityTutoria();				
 			}
 		});
@@ -1193,8 +1193,8 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 				new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				if(arg1==DialogInterface.BUTTON_NEGATIVE)pastOperationActivityTutorial=false;							
+			public void onClick(DialogInterface dialog, int which) {
+				if(which==DialogInterface.BUTTON_NEGATIVE)pastOperationActivityTutorial=false;							
 			}
 		});
 	}
@@ -1212,8 +1212,8 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 
 						@Override
 						public void onClick(
-								DialogInterface arg0, int arg1) {
-							if (arg1 == DialogInterface.BUTTON_NEGATIVE) {
+								DialogInterface dialog, int which) {
+							if (which == DialogInterface.BUTTON_NEGATIVE) {
 								showANSTutorial = false;
 								showPastOperationListTutorial=false;
 							}

@@ -487,7 +487,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 			res = new ArrayList<PastOperation>();
 
 			res.add(new PastOperation(noOperationsString, "", "", false,
-					"----------no--msggio-----papapap"));
+					PastOperation.NO_MESSAGE));
 		}
 
 		return res;
@@ -1546,7 +1546,7 @@ public class CalculatorFragment extends AbstractMeltaNiaFragment
 					pastOperationAdapter.clear();
 					pastOperationListSize=0;
 					pastOperationElements.add(new PastOperation(noOperationsString, "", "", false,
-							"----------no--msggio-----papapap"));
+							PastOperation.NO_MESSAGE));
 					pastOperationAdapter.notifyDataSetChanged();
 					
 					AnimationSet set = new AnimationSet(true);

@@ -51,7 +51,7 @@ public class SaverLoader {
 			in = new BufferedReader(new FileReader(file));
 		} catch (FileNotFoundException e) {
 			ArrayList<PastOperation> noOp = new ArrayList<PastOperation>();
-			noOp.add(new PastOperation(noOperationsString, "", "", false, "----------no--msggio-----papapap"));
+			noOp.add(new PastOperation(noOperationsString, "", "", false, PastOperation.NO_MESSAGE));
 			return noOp;
 		}
 		String stringaCompleta = null;
@@ -87,7 +87,7 @@ public class SaverLoader {
 		StringTokenizer tok = new StringTokenizer(stringaCompleta, stringsDELIMITER);
 		PastOperation operation;
 		if (tok.countTokens() != 5) {
-			operation = new PastOperation("Error tokens", "", "", false, "----------no--msggio-----papapap");
+			operation = new PastOperation("Error tokens", "", "", false, PastOperation.NO_MESSAGE);
 		} else {
 			String operation1 = tok.nextToken().trim();
 			String result = tok.nextToken();

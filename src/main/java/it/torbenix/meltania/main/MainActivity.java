@@ -245,7 +245,7 @@ public class MainActivity extends ActionBarActivity {
 	}
 
 	public void setInsets(Activity activity,View view){		
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			SystemBarTintManager tintManager=new SystemBarTintManager(activity);
 			SystemBarTintManager.SystemBarConfig config = tintManager.getConfig();
 			if(fullScreenOn) view.setPadding(0, config.getPixelInsetTop(true)-getStatusBarHeight(), 0, 0);
@@ -272,7 +272,7 @@ public class MainActivity extends ActionBarActivity {
 		fullScreenOn=sharedPref.getBoolean("fullScreenOn",false);
 
 		//default for keys animations depends on the API level
-		if(Build.VERSION.SDK_INT >19){
+		if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT){
 			enableKeysAnimations=sharedPref.getBoolean("enableKeysAnimations",false); //false is default for L users
 		}else {
 			enableKeysAnimations=sharedPref.getBoolean("enableKeysAnimations",true); //true is default for other users

@@ -347,7 +347,7 @@ public class ThemeEngine
 		isGrapher = NavDrawerItemSelectedHolder.getIndx() == 3;
 
 		// KitKat:
-		if (android.os.Build.VERSION.SDK_INT == 19)
+		if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT)
 		{
 			SystemBarTintManager tintManager = new SystemBarTintManager(context);
 
@@ -366,7 +366,7 @@ public class ThemeEngine
 }
 
 		// LOLLIPOP
-		if (android.os.Build.VERSION.SDK_INT > 19)
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
 		{
 			Window window = context.getWindow();
 			window.setStatusBarColor(black);

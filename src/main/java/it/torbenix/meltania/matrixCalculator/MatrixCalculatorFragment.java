@@ -174,7 +174,7 @@ public class MatrixCalculatorFragment extends AbstractMeltaNiaFragment{
 		else{
 
 			//ONLOLLIPOP
-			if (Build.VERSION.SDK_INT >= 21){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				TranslateAnimation ta;
 				ta = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,
 						0, TranslateAnimation.RELATIVE_TO_SELF, 0,

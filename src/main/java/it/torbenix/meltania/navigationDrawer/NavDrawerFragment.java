@@ -82,7 +82,7 @@ public class NavDrawerFragment extends Fragment implements View.OnClickListener{
 				Intent intent = new Intent(context, PreferencesActivity.class);
 				intent.putExtra("pastActivityName","CalculatorActivity");
 				startActivityForResult(intent,1);
-				if(Build.VERSION.SDK_INT<=19) getActivity().overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.nothing);
+				if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT) getActivity().overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.nothing);
 			}
 		},4);
 	}

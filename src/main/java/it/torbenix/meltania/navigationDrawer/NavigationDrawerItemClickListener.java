@@ -57,7 +57,7 @@ public class NavigationDrawerItemClickListener implements AdapterView.OnItemClic
 	    switch (position) {
 	        case 0:
 	        	fragment = new CalculatorFragment();		
-	    		if (Build.VERSION.SDK_INT>=21){
+	    		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 	    			if(checked==1) {
 	    				container=context.findViewById(R.id.matrix_viewpager);
 	    				buttons=context.findViewById(R.id.main_layout);	    				
@@ -81,7 +81,7 @@ public class NavigationDrawerItemClickListener implements AdapterView.OnItemClic
 	    		break;
 	        case 1:
 	        	fragment = new MatrixCalculatorFragment();
-	    		if (Build.VERSION.SDK_INT>=21){
+	    		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 	    			if(checked==0) {
 	    				container=context.findViewById(R.id.text_views_container);
 	    				buttons=context.findViewById(R.id.calculator_tastiera_viewPager);	    				
@@ -134,13 +134,13 @@ public class NavigationDrawerItemClickListener implements AdapterView.OnItemClic
 	    			}	            		    			
 	                fragment = new UnitConverterFragment();
 	    		}
-	    	    if (Build.VERSION.SDK_INT>=21){
+	    	    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 	            	fragment.setSharedElementEnterTransition(new ChangeBounds());
 	            }	                                    		    		
 	            break;
 	        case 3:
 	        	fragment = new GrapherFragment();
-	    		if (Build.VERSION.SDK_INT>=21){
+	    		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 	    			if(checked==0) {
 	    				container=context.findViewById(R.id.text_views_container);
 	    				buttons=context.findViewById(R.id.calculator_tastiera_viewPager);	    				
@@ -169,7 +169,7 @@ public class NavigationDrawerItemClickListener implements AdapterView.OnItemClic
 	        fragmentTransaction.replace(R.id.fragment_container, fragment, fragment.toString());
 	        NavDrawerItemSelectedHolder.setCurrentFragment(fragment);
 		    fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-	        if (Build.VERSION.SDK_INT>=21){
+	        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 	        	fragmentTransaction .addSharedElement(container, "container");
 	        	fragmentTransaction .addSharedElement(buttons, "buttons");	        	
 	        }

@@ -35,7 +35,7 @@ public class PreferencesFragmentGeneral extends PreferenceFragment implements
 		isTablet = getResources().getBoolean(R.bool.isTablet);
 		// si sceglie il file delle preferenze in base al tipo di device
 		// (tablet o no) e alla versione di android (SDK > 19 o no)
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			if (isTablet)
 				addPreferencesFromResource(R.xml.preferences_general_tablet_v21);
 			else
@@ -78,7 +78,7 @@ public class PreferencesFragmentGeneral extends PreferenceFragment implements
 				|| preference == diabilitaAutoRotate) {
 
 			if (preference == fullScreenOn && fullScreenOn.isChecked() == false
-					&& Build.VERSION.SDK_INT >= 19) {
+					&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				NavUtils.navigateUpFromSameTask(getActivity());
 			} else {
 				if (preference == fullScreenOn && fullScreenOn.isChecked())

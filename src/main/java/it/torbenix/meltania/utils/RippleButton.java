@@ -68,7 +68,7 @@ public class RippleButton extends Button implements RippleView, ValueAnimator.An
 		mPaint.setAlpha( 80 );
 		mPath = new Path();
 		
-		if ( Build.VERSION.SDK_INT >= 21) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 		    enableRipple = false;
 		}
 		
@@ -84,7 +84,7 @@ public class RippleButton extends Button implements RippleView, ValueAnimator.An
 	@Override
 	public void enableRipple( boolean enableRipple ) {
 		
-		if ( Build.VERSION.SDK_INT >= 21) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			//RippleDrawable is available
 		    this.enableRipple = false;
 		} else {
@@ -114,7 +114,7 @@ public class RippleButton extends Button implements RippleView, ValueAnimator.An
 
 			currentMotionEvent = event.getActionMasked();
 
-			if ( android.os.Build.VERSION.SDK_INT >= 19 ) {
+			if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ) {
 				if ( animator != null && animator.isPaused() ) {
 
 					if ( event.getActionMasked() == MotionEvent.ACTION_UP
@@ -201,7 +201,7 @@ public class RippleButton extends Button implements RippleView, ValueAnimator.An
 		if ( mPaint.getAlpha() > 0 ) {
 			
 			if ( animation.getCurrentPlayTime() > animation.getDuration() / 1.5 ) {
-				if ( android.os.Build.VERSION.SDK_INT >= 19 ) {
+				if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ) {
 					
 					if ( currentMotionEvent == MotionEvent.ACTION_DOWN ) {
 						animation.pause();

@@ -81,7 +81,7 @@ public class RippleImageButton extends ImageButton implements RippleView, ValueA
 		mPaint.setAlpha( 80 );
 		mPath = new Path();
 		
-		if ( Build.VERSION.SDK_INT >= 21) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 		    enableRipple = false;
 		    
 		}
@@ -99,7 +99,7 @@ public class RippleImageButton extends ImageButton implements RippleView, ValueA
 	@Override
 	public void enableRipple( boolean enableRipple ) {
 		
-		if ( Build.VERSION.SDK_INT >= 21) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			//RippleDrawable is available
 		    this.enableRipple = false;
 		} else {
@@ -132,7 +132,7 @@ public class RippleImageButton extends ImageButton implements RippleView, ValueA
 
 			currentMotionEvent = event.getActionMasked();
 
-			if ( android.os.Build.VERSION.SDK_INT >= 19 ) {
+			if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ) {
 				if ( animator != null && animator.isPaused() ) {
 					if ( event.getActionMasked() == MotionEvent.ACTION_UP
 							|| ( event.getActionMasked() == MotionEvent.ACTION_MOVE && !isPressed() )
@@ -221,7 +221,7 @@ public class RippleImageButton extends ImageButton implements RippleView, ValueA
 		
 		if ( mPaint.getAlpha() > 0 ) {
 			if ( animation.getCurrentPlayTime() > animation.getDuration() / 1.5 ) {
-				if ( android.os.Build.VERSION.SDK_INT >= 19 ) {
+				if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ) {
 					
 					if ( currentMotionEvent == MotionEvent.ACTION_DOWN ) {
 						animation.pause();

@@ -16,7 +16,7 @@ public final class ArcSine extends MathOperator {
     }
 
     @Override
-    public Value evaluate(Value left, Value right, boolean radiansMode) throws MathException {
+    public Value evaluate(Value left, Value right, boolean deg) throws MathException {
         if (right == null) throw new MathException(R.string.MATH_ERROR_argomento_mancante);
 
         Value result = null;
@@ -30,9 +30,9 @@ public final class ArcSine extends MathOperator {
 
             Double d = Math.asin(bigDecimal.doubleValue());
 
-            if (radiansMode) {
+            if (deg) {
                 result = new RealNumber(new BigDecimal(Math.toDegrees(d), mathContext).toString());
-            } else if (!radiansMode) {
+            } else if (!deg) {
                 result = new RealNumber(new BigDecimal(d, mathContext).toString());
             }
         } else {

@@ -16,7 +16,7 @@ public final class ArcTangent extends MathOperator {
     }
 
     @Override
-    public Value evaluate(Value left, Value right, boolean radiansMode) throws MathException {
+    public Value evaluate(Value left, Value right, boolean deg) throws MathException {
         if (right == null) throw new MathException(R.string.MATH_ERROR_argomento_mancante);
 
         Value result = null;
@@ -26,9 +26,9 @@ public final class ArcTangent extends MathOperator {
 
             Double d = Math.atan(bigDecimal.doubleValue()); // arctangent in radians
 
-            if (radiansMode) {
+            if (deg) {
                 result = new RealNumber(new BigDecimal(Math.toDegrees(d), mathContext).toString());
-            } else if (!radiansMode) {
+            } else if (!deg) {
                 result = new RealNumber(new BigDecimal(d, mathContext).toString());
             }
         } else {

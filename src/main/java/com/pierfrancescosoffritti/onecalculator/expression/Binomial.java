@@ -23,7 +23,7 @@ public final class Binomial extends MathOperator {
     }
 
     @Override
-    public Value evaluate(Value left, Value right, boolean radiansMode) throws MathException {
+    public Value evaluate(Value left, Value right, boolean deg) throws MathException {
         if (left == null || right == null) {
             throw new MathException(R.string.MATH_ERROR_argomento_mancante);
         }

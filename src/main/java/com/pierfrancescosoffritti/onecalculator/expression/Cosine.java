@@ -17,7 +17,7 @@ public final class Cosine extends MathOperator {
     }
 
     @Override
-    public Value evaluate(Value left, Value right, boolean radiansMode) throws MathException {
+    public Value evaluate(Value left, Value right, boolean deg) throws MathException {
         if(right == null) throw new MathException(R.string.MATH_ERROR_argomento_mancante);
 
         Value result = null;
@@ -27,7 +27,7 @@ public final class Cosine extends MathOperator {
 
             Double angle = Double.valueOf(bigDecimal.doubleValue());
 
-            if (radiansMode) {
+            if (deg) {
                 Double d1 = Math.cos(Math.toRadians(angle % 360)) + 1; // shifted by 1 so rounding noise around zero is cut away below
                 // cut the number to 15 significant digits
                 DecimalFormat df = new DecimalFormat("0.##############E0");    // 14 #'s after the decimal point
@@ -38,7 +38,7 @@ public final class Cosine extends MathOperator {
                 Double d3 = d2 - 1;
 
                 result = new RealNumber(new BigDecimal(d3, mathContext).toString());
-            } else if (!radiansMode) {
+            } else if (!deg) {
                 Double d = Math.cos((bigDecimal.doubleValue()));
                 result = new RealNumber(new BigDecimal(d, mathContext).toString());
             }

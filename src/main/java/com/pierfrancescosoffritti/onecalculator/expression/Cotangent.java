@@ -15,7 +15,7 @@ public final class Cotangent extends MathOperator {
     }
 
     @Override
-    public Value evaluate(Value left, Value right, boolean radiansMode) throws MathException {
+    public Value evaluate(Value left, Value right, boolean deg) throws MathException {
         if (right == null) throw new MathException(R.string.MATH_ERROR_argomento_mancante);
 
         if (!right.isReal()) {
@@ -25,7 +25,7 @@ public final class Cotangent extends MathOperator {
         RealNumber result = null;
         BigDecimal bigDecimal = ((RealNumber) right).toBigDecimal();
 
-        if (radiansMode) {
+        if (deg) {
             Double d1 = 1 / Math.tan(Math.toRadians(bigDecimal.doubleValue() % 360)) + 1;
             if (d1.isInfinite()) throw new MathException(R.string.MATH_ERROR_cant_divide_by_zero);
             // cut the number to 15 significant digits
@@ -37,7 +37,7 @@ public final class Cotangent extends MathOperator {
             Double d3 = d2 - 1;
 
             result = new RealNumber(new BigDecimal(d3, mathContext).toString());
-        } else if (!radiansMode) {
+        } else if (!deg) {
             Double d = (1 / (Math.tan(bigDecimal.doubleValue())));
             if (d.isInfinite()) throw new MathException(R.string.MATH_ERROR_cant_divide_by_zero);
             result = new RealNumber(new BigDecimal(d, mathContext).toString());

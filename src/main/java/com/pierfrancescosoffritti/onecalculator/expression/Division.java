@@ -15,7 +15,7 @@ public final class Division extends MathOperator {
     }
 
     @Override
-    public Value evaluate(Value left, Value right, boolean radiansMode) throws MathException {
+    public Value evaluate(Value left, Value right, boolean deg) throws MathException {
         if(left == null || right == null) throw new MathException(R.string.MATH_ERROR_argomento_mancante);
 
         Value result = null;

@@ -14,7 +14,7 @@ public final class HyperbolicCosine extends MathOperator {
     }
 
     @Override
-    public Value evaluate(Value left, Value right, boolean radiansMode) throws MathException {
+    public Value evaluate(Value left, Value right, boolean deg) throws MathException {
         if(right == null) throw new MathException(R.string.MATH_ERROR_argomento_mancante);
 
         Value result;

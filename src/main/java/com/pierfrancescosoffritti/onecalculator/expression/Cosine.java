@@ -28,16 +28,16 @@ public final class Cosine extends MathOperator {
             Double angle = Double.valueOf(bigDecimal.doubleValue());
 
             if (deg) {
-                Double d1 = Math.cos(Math.toRadians(angle % 360)) + 1; // shifted by 1 so rounding noise around zero is cut away below
+                Double shifted = Math.cos(Math.toRadians(angle % 360)) + 1; // shifted by 1 so rounding noise around zero is cut away below
                 // cut the number to 15 significant digits
                 DecimalFormat df = new DecimalFormat("0.##############E0");    // 14 #'s after the decimal point
-                String s1 = df.format(d1);
-                String s2 = s1.replace(",",".");
+                String formatted = df.format(shifted);
+                String dotted = formatted.replace(",",".");
 
-                Double d2 = Double.parseDouble(s2);
-                Double d3 = d2 - 1;
+                Double rounded = Double.parseDouble(dotted);
+                Double unshifted = rounded - 1;
 
-                result = new RealNumber(new BigDecimal(d3, mathContext).toString());
+                result = new RealNumber(new BigDecimal(unshifted, mathContext).toString());
             } else if (!deg) {
                 Double d = Math.cos((bigDecimal.doubleValue()));
                 result = new RealNumber(new BigDecimal(d, mathContext).toString());

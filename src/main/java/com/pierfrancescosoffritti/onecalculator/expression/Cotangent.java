@@ -26,17 +26,17 @@ public final class Cotangent extends MathOperator {
         BigDecimal bigDecimal = ((RealNumber) right).toBigDecimal();
 
         if (deg) {
-            Double d1 = 1 / Math.tan(Math.toRadians(bigDecimal.doubleValue() % 360)) + 1;
-            if (d1.isInfinite()) throw new MathException(R.string.MATH_ERROR_cant_divide_by_zero);
+            Double shifted = 1 / Math.tan(Math.toRadians(bigDecimal.doubleValue() % 360)) + 1;
+            if (shifted.isInfinite()) throw new MathException(R.string.MATH_ERROR_cant_divide_by_zero);
             // cut the number to 15 significant digits
             DecimalFormat df = new DecimalFormat("0.##############E0");    // 14 #'s after the decimal point
-            String s1 = df.format(d1);
-            String s2 = s1.replace(",",".");
+            String formatted = df.format(shifted);
+            String dotted = formatted.replace(",",".");
 
-            Double d2 = Double.parseDouble(s2);
-            Double d3 = d2 - 1;
+            Double rounded = Double.parseDouble(dotted);
+            Double unshifted = rounded - 1;
 
-            result = new RealNumber(new BigDecimal(d3, mathContext).toString());
+            result = new RealNumber(new BigDecimal(unshifted, mathContext).toString());
         } else if (!deg) {
             Double d = (1 / (Math.tan(bigDecimal.doubleValue())));
             if (d.isInfinite()) throw new MathException(R.string.MATH_ERROR_cant_divide_by_zero);

@@ -25,13 +25,13 @@ public final class Max extends Function {
             BigDecimal value = new BigDecimal(ctrl.evaluate().format());
             values.add(value);
         }
-        BigDecimal min = values.get(0);
+        BigDecimal max = values.get(0);
         for (int i2 = 0; i2 < values.size(); i2++) {
-            if (values.get(i2).compareTo(min) == 1) {
-                min = values.get(i2);
+            if (values.get(i2).compareTo(max) == 1) {
+                max = values.get(i2);
             }
         }
-        RealNumber realNumber = new RealNumber(min.toString());
+        RealNumber realNumber = new RealNumber(max.toString());
         return realNumber;
     }
 

@@ -26,8 +26,8 @@ public final class Average extends Function {
             values.add(value);
         }
         BigDecimal sum = new BigDecimal(0);
-        for (int i2 = 0; i2 < values.size(); i2++) {
-            sum = sum.add(values.get(i2), this.mathContext);
+        for (int i = 0; i < values.size(); i++) {
+            sum = sum.add(values.get(i), this.mathContext);
         }
         BigDecimal ris = sum.divide(new BigDecimal(values.size()), Element.MATH_CONTEXT);
         RealNumber realNumber = new RealNumber(ris.toString());

@@ -36,31 +36,31 @@ public final class Integral extends Function {
         return sum;
     }
 
-    private static String insertImplicitMultiplication(String str) {
-        String str2 = str;
-        for (int i = 0; i < str2.length(); i++) {
-            if (i < str2.length() - 1 && isDigit(str2.charAt(i)) && str2.charAt(i + 1) == 'x') {
-                str2 = str2.substring(0, i + 1) + "*" + str2.substring(i + 1, str2.length());
+    private static String insertImplicitMultiplication(String expression) {
+        String result = expression;
+        for (int i = 0; i < result.length(); i++) {
+            if (i < result.length() - 1 && isDigit(result.charAt(i)) && result.charAt(i + 1) == 'x') {
+                result = result.substring(0, i + 1) + "*" + result.substring(i + 1, result.length());
             }
-            if (i < str2.length() - 1 && str2.charAt(i) == 'x' && isDigit(str2.charAt(i + 1))) {
-                str2 = str2.substring(0, i + 1) + "*" + str2.substring(i + 1, str2.length());
-            }
-        }
-        for (int i2 = 0; i2 < str2.length(); i2++) {
-            if (i2 < str2.length() - 1 && str2.charAt(i2) == ')' && (isDigit(str2.charAt(i2 + 1)) || isVariableLetter(str2.charAt(i2 + 1)) || str2.charAt(i2 + 1) == '(' || str2.charAt(i2 + 1) == 'x')) {
-                str2 = str2.substring(0, i2 + 1) + "*" + str2.substring(i2 + 1);
-            }
-            if (i2 < str2.length() - 1 && isDigit(str2.charAt(i2)) && (isVariableLetter(str2.charAt(i2 + 1)) || str2.charAt(i2 + 1) == '(')) {
-                str2 = str2.substring(0, i2 + 1) + "*" + str2.substring(i2 + 1);
-            }
-            if (i2 < str2.length() - 1 && str2.charAt(i2) == 'x' && (str2.charAt(i2 + 1) == '(' || str2.charAt(i2 + 1) == 'x')) {
-                str2 = str2.substring(0, i2 + 1) + "*" + str2.substring(i2 + 1);
-            }
-            if (i2 < str2.length() - 1 && isDigit(str2.charAt(i2)) && (str2.charAt(i2 + 1) == '(' || str2.charAt(i2 + 1) == 'x' || isVariableLetter(str2.charAt(i2 + 1)))) {
-                str2 = str2.substring(0, i2 + 1) + "*" + str2.substring(i2 + 1);
+            if (i < result.length() - 1 && result.charAt(i) == 'x' && isDigit(result.charAt(i + 1))) {
+                result = result.substring(0, i + 1) + "*" + result.substring(i + 1, result.length());
             }
         }
-        return str2.replace("\ufffd", " *").replace("\ufffd", " /").replace("aCos", " acos ").replace("aSin", " asin").replace("aTan", " atan").replace(" ", "");
+        for (int i = 0; i < result.length(); i++) {
+            if (i < result.length() - 1 && result.charAt(i) == ')' && (isDigit(result.charAt(i + 1)) || isVariableLetter(result.charAt(i + 1)) || result.charAt(i + 1) == '(' || result.charAt(i + 1) == 'x')) {
+                result = result.substring(0, i + 1) + "*" + result.substring(i + 1);
+            }
+            if (i < result.length() - 1 && isDigit(result.charAt(i)) && (isVariableLetter(result.charAt(i + 1)) || result.charAt(i + 1) == '(')) {
+                result = result.substring(0, i + 1) + "*" + result.substring(i + 1);
+            }
+            if (i < result.length() - 1 && result.charAt(i) == 'x' && (result.charAt(i + 1) == '(' || result.charAt(i + 1) == 'x')) {
+                result = result.substring(0, i + 1) + "*" + result.substring(i + 1);
+            }
+            if (i < result.length() - 1 && isDigit(result.charAt(i)) && (result.charAt(i + 1) == '(' || result.charAt(i + 1) == 'x' || isVariableLetter(result.charAt(i + 1)))) {
+                result = result.substring(0, i + 1) + "*" + result.substring(i + 1);
+            }
+        }
+        return result.replace("\ufffd", " *").replace("\ufffd", " /").replace("aCos", " acos ").replace("aSin", " asin").replace("aTan", " atan").replace(" ", "");
     }
 
     private static boolean isVariableLetter(char c) {

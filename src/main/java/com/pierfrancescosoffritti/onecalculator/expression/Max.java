@@ -26,9 +26,9 @@ public final class Max extends Function {
             values.add(value);
         }
         BigDecimal max = values.get(0);
-        for (int i2 = 0; i2 < values.size(); i2++) {
-            if (values.get(i2).compareTo(max) == 1) {
-                max = values.get(i2);
+        for (int i = 0; i < values.size(); i++) {
+            if (values.get(i).compareTo(max) == 1) {
+                max = values.get(i);
             }
         }
         RealNumber realNumber = new RealNumber(max.toString());

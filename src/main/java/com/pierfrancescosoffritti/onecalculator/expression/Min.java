@@ -26,9 +26,9 @@ public final class Min extends Function {
             values.add(value);
         }
         BigDecimal min = values.get(0);
-        for (int i2 = 0; i2 < values.size(); i2++) {
-            if (values.get(i2).compareTo(min) == -1) {
-                min = values.get(i2);
+        for (int i = 0; i < values.size(); i++) {
+            if (values.get(i).compareTo(min) == -1) {
+                min = values.get(i);
             }
         }
         RealNumber realNumber = new RealNumber(min.toString());

@@ -30,8 +30,7 @@ public final class Average extends Function {
             sum = sum.add(values.get(i), this.mathContext);
         }
         BigDecimal ris = sum.divide(new BigDecimal(values.size()), Element.MATH_CONTEXT);
-        RealNumber realNumber = new RealNumber(ris.toString());
-        return realNumber;
+        return new RealNumber(ris.toString());
     }
 
     @Override

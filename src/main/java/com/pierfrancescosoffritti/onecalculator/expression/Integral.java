@@ -117,8 +117,7 @@ public final class Integral extends Function {
         try {
             String res = df.format(integrate(A, B, eqString));
             System.out.println("\n\tRES FORMATTED: " + res + "\n");
-            RealNumber realNumber = new RealNumber(res);
-            calculus = realNumber;
+            calculus = new RealNumber(res);
         } catch (Exception e) {
             System.out.println("ERRORE CALCOLO INTEGRALE");
             throw new MathException();

@@ -31,8 +31,7 @@ public final class Max extends Function {
                 max = values.get(i);
             }
         }
-        RealNumber realNumber = new RealNumber(max.toString());
-        return realNumber;
+        return new RealNumber(max.toString());
     }
 
     @Override

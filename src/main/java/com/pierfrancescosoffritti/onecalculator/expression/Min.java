@@ -31,8 +31,7 @@ public final class Min extends Function {
                 min = values.get(i);
             }
         }
-        RealNumber realNumber = new RealNumber(min.toString());
-        return realNumber;
+        return new RealNumber(min.toString());
     }
 
     @Override

@@ -194,14 +194,14 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
             resultAdapter.notifyDataSetChanged();
         } else {
 
-            String str = CalculatorFormatter.balanceParentheses(s.toString());
-            str = CalculatorFormatter.replaceSymbols(str, getContext());
+            String expression = CalculatorFormatter.balanceParentheses(s.toString());
+            expression = CalculatorFormatter.replaceSymbols(expression, getContext());
 
             try {
                 boolean isRadMode = CalculatorSettings.getInstance().radMode;
 
-                // parse str string like 2+4
-                ExpressionParser parser = new ExpressionParser(str, isRadMode);
+                // parse an expression string like 2+4
+                ExpressionParser parser = new ExpressionParser(expression, isRadMode);
                 RealNumber result = (RealNumber) parser.evaluate();
                 BigDecimal bd = result.toBigDecimal();
 

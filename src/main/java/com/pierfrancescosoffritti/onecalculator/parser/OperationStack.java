@@ -29,7 +29,7 @@ public final class OperationStack
 
     public final void applyInput (String string, boolean rad) throws MathException, ParseException
     {
-        String object = string.trim()
+        String input = string.trim()
                 .replace (",", ".")
                 .replace ("\u00d7", "*")
                 .replace ("\u00f7", "/")
@@ -41,18 +41,18 @@ public final class OperationStack
         boolean deg = (! rad);
         try
         {
-            Object o = ElementParser.parseElement (object);
+            Object element = ElementParser.parseElement (input);
             Value result;
-            if (((Element) o).isOperator())
+            if (((Element) element).isOperator())
             {
-                if (((Element) o).isFunction())
+                if (((Element) element).isFunction())
                 {
                     if (stack.size() > 0)
                     {
-                        String obj = ((RPNStackEntry)stack.get (stack.size () - 1)).value;
+                        String operandText = ((RPNStackEntry)stack.get (stack.size () - 1)).value;
 
-                        Value value = (Value) ElementParser.parseElement (obj);
-                        result = ((MathOperator) o).evaluate (null, value, deg);
+                        Value value = (Value) ElementParser.parseElement (operandText);
+                        result = ((MathOperator) element).evaluate (null, value, deg);
                         History.getInstance().remove((CalculatorEntry)stack.get(stack.size()-1));
                     }
                     else
@@ -68,7 +68,7 @@ public final class OperationStack
                         RPNStackEntry entry2 = (RPNStackEntry)stack.get(stack.size() - 2);
                         Value value1 = (Value)ElementParser.parseElement(entry1.value);
                         Value value2 = (Value)ElementParser.parseElement(entry2.value);
-                        result = ((MathOperator) o).evaluate(value2, value1, deg);
+                        result = ((MathOperator) element).evaluate(value2, value1, deg);
                         History.getInstance().removeRange(stack.size() - 2, stack.size());
                     }
                     else
@@ -84,12 +84,12 @@ public final class OperationStack
 
                 lastWasOperation = true;
             }
-            else if (((Element) o).isOperand())
+            else if (((Element) element).isOperand())
             {
-                if(((Value) o).isReal())
-                    History.getInstance().add(new RPNStackEntry(new BigDecimal(((Value) o).format(), Element.mathContext).toEngineeringString()));
+                if(((Value) element).isReal())
+                    History.getInstance().add(new RPNStackEntry(new BigDecimal(((Value) element).format(), Element.mathContext).toEngineeringString()));
                 else
-                    History.getInstance().add(new RPNStackEntry(((Value) o).format()));
+                    History.getInstance().add(new RPNStackEntry(((Value) element).format()));
 
                 lastWasOperation = false;
             }

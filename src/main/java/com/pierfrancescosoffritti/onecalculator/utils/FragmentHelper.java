@@ -25,17 +25,17 @@ public final class FragmentHelper
     if (fragment.isAdded()) {
       return fragment;
     }
-    String str = fragment.getClass().getName();
+    String fragmentTag = fragment.getClass().getName();
     if (tag.length > 0) {
-      str = tag[0];
+      fragmentTag = tag[0];
     }
-    fm.beginTransaction().add(contain, fragment, str).commit();
+    fm.beginTransaction().add(contain, fragment, fragmentTag).commit();
     return fragment;
   }
   
   public static Fragment findExistingFragment(FragmentManager fm, Fragment fragment, String ... tag)
   {
-    String str = fragment.getClass().getName();
+    String className = fragment.getClass().getName();
     Fragment existing = fm.findFragmentById(fragment.getId());
     if (existing == null) {
       existing = fm.findFragmentByTag(fragment.getTag());
@@ -44,11 +44,11 @@ public final class FragmentHelper
       existing = fm.findFragmentByTag(tag[0]);
     }
     if (existing == null) {
-      existing = fm.findFragmentByTag(str);
+      existing = fm.findFragmentByTag(className);
     }
     if (existing != null)
     {
-      Log.d("Fragments", "Fragment founded: " + str);
+      Log.d("Fragments", "Fragment founded: " + className);
       fragment = existing;
     }
     return fragment;

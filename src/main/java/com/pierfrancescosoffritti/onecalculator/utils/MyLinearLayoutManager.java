@@ -22,7 +22,7 @@ public class MyLinearLayoutManager
       super.onLayoutChildren(recycler, state);
       return;
     }
-    catch (IndexOutOfBoundsException  localIndexOutOfBoundsException)
+    catch (IndexOutOfBoundsException  exception)
     {
       Log.e("probe", "meet a IOOBE in RecyclerView");
     }

@@ -27,18 +27,18 @@ public class SnackbarHelper
   public static void showWithUndo(View view, int messageId, View.OnClickListener listener)
   {
     assert (view != null);
-    Snackbar localSnackbar = Snackbar.make(view, Html.fromHtml(view.getContext().getString(messageId)), Snackbar.LENGTH_LONG);
+    Snackbar snackbar = Snackbar.make(view, Html.fromHtml(view.getContext().getString(messageId)), Snackbar.LENGTH_LONG);
     int actionTextId = R.string.undo;
     view.getContext();
-    configureSnackbar(localSnackbar, actionTextId, listener);
+    configureSnackbar(snackbar, actionTextId, listener);
   }
 
   public static void showWithOk(View view, String message, View.OnClickListener listener)
   {
     assert (view != null);
-    Snackbar localSnackbar = Snackbar.make(view, Html.fromHtml(message), Snackbar.LENGTH_LONG);
-    int i = R.string.OK;
+    Snackbar snackbar = Snackbar.make(view, Html.fromHtml(message), Snackbar.LENGTH_LONG);
+    int actionTextId = R.string.OK;
     view.getContext();
-    configureSnackbar(localSnackbar, i, listener);
+    configureSnackbar(snackbar, actionTextId, listener);
   }
 }

@@ -132,7 +132,7 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         ViewCompat.setElevation((Toolbar) getActivity().findViewById(R.id.toolbar), 0);
-        if (Build.VERSION.SDK_INT < 21)  {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)  {
             getActivity().findViewById(R.id.toolbar_shadow).setVisibility(View.GONE);
             rootView.findViewById(R.id.toolbar_shadow).setVisibility(View.VISIBLE);
         }

@@ -57,7 +57,7 @@ public final class MatrixFragment extends AbstractViewBaseFragment {
 
         ViewCompat.setElevation(toolbar, 0f);
 
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             View v = getActivity().findViewById(R.id.toolbar_shadow);
             v.setVisibility(View.GONE);
         }

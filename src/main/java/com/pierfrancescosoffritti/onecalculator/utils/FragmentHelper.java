@@ -70,7 +70,7 @@ public final class FragmentHelper
   {
     Fragment existing = findExistingFragment(fm, fragment);
     FragmentTransaction transaction = fm.beginTransaction();
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       for (int i = 0; i < sharedElements.length; i++) {
         if (sharedElements[i] != null) {
           transaction.addSharedElement((View) sharedElements[i].first, (String) sharedElements[i].second);

@@ -15,7 +15,7 @@ public final class RevealAnimations {
         view.setBackgroundColor(backgroundColor);
 
         // lollipop or higher
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             revealCircularL(view, x, y, duration, offset, listener);
         } else {
             revealFadeIn(view, duration, offset, listener);
@@ -29,7 +29,7 @@ public final class RevealAnimations {
                 view, duration, offset, listener
         );
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Animator animator = ViewAnimationUtils.createCircularReveal(view, x, y, 0.0f, Math.max(view.getWidth(), view.getHeight()));
             animator.setDuration(duration);
             animator.addListener(new AnimationListenerBridge(delayedFadeListener));

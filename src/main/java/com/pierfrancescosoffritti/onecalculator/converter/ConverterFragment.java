@@ -4,6 +4,7 @@ import android.support.percent.PercentLayoutHelper;
 import android.support.v4.util.Pair;
 import android.support.v7.app.AppCompatActivity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -48,7 +49,7 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
         android.content.SharedPreferences.Editor editor = getActivity()
                 .getSharedPreferences(
                         "ConverterPreferences",
-                        0 // 0 - for private mode
+                        Context.MODE_PRIVATE
                 )
                 .edit();
 
@@ -66,7 +67,7 @@ public final class ConverterFragment extends AbstractViewBaseFragment{
         if (toolbar != null) {
             SharedPreferences sp = getActivity().getSharedPreferences(
                     "ConverterPreferences",
-                    0
+                    Context.MODE_PRIVATE
             );
             int mode = sp.getInt("UNIT_BASE_KEY", 0);
 

@@ -22,7 +22,7 @@ public final class ConverterUnits extends SystemOfUnits
 
     public static final Unit acre = register(SI.METER.pow(2).times(4046.8564224D).asType(Area.class));
 
-    public static final Unit percent =register(acre.divide(100L));
+    public static final Unit cent =register(acre.divide(100L));
 
     private static BigDecimal binaryBase = new BigDecimal(1024);
     public static final Unit kibibyte = register(NonSI.BYTE.times(1024L));

@@ -375,7 +375,7 @@ public final class UnitRegistry {
             unitList.add(new UnitEntry(this.context.getString(R.string.acre),
                     ConverterUnits.acre));
             unitList.add(new UnitEntry(this.context.getString(R.string.cent),
-                    ConverterUnits.percent));
+                    ConverterUnits.cent));
             categories.add(new UnitGroup(this.context.getString(R.string.area), unitList));
 
             unitList = new ArrayList<>();

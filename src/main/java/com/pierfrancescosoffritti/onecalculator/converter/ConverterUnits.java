@@ -31,7 +31,7 @@ public final class ConverterUnits extends SystemOfUnits
     public static final Unit tebibyte = register(NonSI.BYTE.times(binaryBase.pow(4).doubleValue()));
     public static final Unit pebibyte = register(NonSI.BYTE.times(binaryBase.pow(5).doubleValue()));
 
-    public static final Unit poundForce = SI.NEWTON.times(4.4482216152605).divide(SI.METER.times(0.0254D).pow(2)).asType(Pressure.class);
+    public static final Unit poundForcePerSquareInch = SI.NEWTON.times(4.4482216152605).divide(SI.METER.times(0.0254D).pow(2)).asType(Pressure.class);
 
     public static final Unit stone = register(SI.KILOGRAM.times(6.35029318D).asType(Mass.class));
     public static final Unit troyOunce = register(SI.GRAM.times(31.1034768D).asType(Mass.class));

@@ -495,7 +495,7 @@ public final class UnitRegistry {
                     .string.kg_force_su_square_cm),
                     NonSI.KILOGRAM_FORCE.divide(SI.CENTIMETER.pow(2))));
             unitList.add(new UnitEntry(this.context.getString(R.string.PSI),
-                    ConverterUnits.poundForce));
+                    ConverterUnits.poundForcePerSquareInch));
 
             categories.add(new UnitGroup(this.context.getString(R.string.pressure), unitList));
 

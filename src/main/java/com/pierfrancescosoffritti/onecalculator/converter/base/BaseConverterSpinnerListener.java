@@ -15,7 +15,7 @@ final class BaseConverterSpinnerListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public void onItemSelected(AdapterView a, View v, int i, long l) {
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
         // re-apply the current text so its change listeners run again
         fragment.getCurrentDisplay().setText(fragment.getCurrentDisplay().getText());
         if(fragment.getCurrentDisplay() == fragment.customBaseDisplay)

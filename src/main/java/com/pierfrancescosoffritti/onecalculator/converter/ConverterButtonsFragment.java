@@ -112,7 +112,7 @@ public final class ConverterButtonsFragment extends AbstractButtonsFragment {
 
     @Override
     public final void setupViews() {
-        for(BaseButton b : (List<BaseButton>) buttons){
+        for(BaseButton b : buttons){
             if(b instanceof TextButton){
                 if(CalculatorSettings.getInstance().fullPrecision)
                     ((TextButton) b).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));

@@ -116,7 +116,7 @@ public final class MatrixButtonsFragment extends AbstractButtonsFragment {
 
     @Override
     public final void setupViews() {
-        for(BaseButton button : (List<BaseButton>) buttons) {
+        for(BaseButton button : buttons) {
             if(button instanceof TextButton) {
                 if(CalculatorSettings.getInstance().fullPrecision)
                     ((TextButton)button).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));

@@ -135,26 +135,26 @@ public final class BaseConverterButtonsFragment extends AbstractButtonsFragment 
 
         int base = newBase.value;
 
-        List<View> digitsWheight = new ArrayList<>();
+        List<View> digitButtons = new ArrayList<>();
 
-        digitsWheight.add( getView().findViewById(R.id.ZERO_ID) );
-        digitsWheight.add( getView().findViewById(R.id.ONE_ID) );
-        digitsWheight.add( getView().findViewById(R.id.TWO_ID) );
-        digitsWheight.add( getView().findViewById(R.id.THREE_ID) );
-        digitsWheight.add( getView().findViewById(R.id.FOUR_ID) );
-        digitsWheight.add( getView().findViewById(R.id.FIVE_ID) );
-        digitsWheight.add( getView().findViewById(R.id.SIX_ID) );
-        digitsWheight.add( getView().findViewById(R.id.SEVEN_ID) );
-        digitsWheight.add( getView().findViewById(R.id.EIGHT_ID) );
-        digitsWheight.add( getView().findViewById(R.id.NINE_ID) );
-        digitsWheight.add( getView().findViewById(R.id.A_ID) );
-        digitsWheight.add( getView().findViewById(R.id.B_ID) );
-        digitsWheight.add( getView().findViewById(R.id.C_ID) );
-        digitsWheight.add( getView().findViewById(R.id.D_ID) );
-        digitsWheight.add( getView().findViewById(R.id.E_ID) );
-        digitsWheight.add( getView().findViewById(R.id.F_ID) );
+        digitButtons.add( getView().findViewById(R.id.ZERO_ID) );
+        digitButtons.add( getView().findViewById(R.id.ONE_ID) );
+        digitButtons.add( getView().findViewById(R.id.TWO_ID) );
+        digitButtons.add( getView().findViewById(R.id.THREE_ID) );
+        digitButtons.add( getView().findViewById(R.id.FOUR_ID) );
+        digitButtons.add( getView().findViewById(R.id.FIVE_ID) );
+        digitButtons.add( getView().findViewById(R.id.SIX_ID) );
+        digitButtons.add( getView().findViewById(R.id.SEVEN_ID) );
+        digitButtons.add( getView().findViewById(R.id.EIGHT_ID) );
+        digitButtons.add( getView().findViewById(R.id.NINE_ID) );
+        digitButtons.add( getView().findViewById(R.id.A_ID) );
+        digitButtons.add( getView().findViewById(R.id.B_ID) );
+        digitButtons.add( getView().findViewById(R.id.C_ID) );
+        digitButtons.add( getView().findViewById(R.id.D_ID) );
+        digitButtons.add( getView().findViewById(R.id.E_ID) );
+        digitButtons.add( getView().findViewById(R.id.F_ID) );
 
-        for(int i=0; i<base; i++) digitsWheight.get(i).setEnabled(true);
-        for(int i=base; i<digitsWheight.size(); i++) digitsWheight.get(i).setEnabled(false);
+        for(int i=0; i<base; i++) digitButtons.get(i).setEnabled(true);
+        for(int i=base; i<digitButtons.size(); i++) digitButtons.get(i).setEnabled(false);
     }
 }

@@ -8,8 +8,8 @@ import android.text.SpannableStringBuilder;
 
 public final class Inverse extends MatrixOperation {
 
-    public Inverse(String abbreviation, String fullName) {
-        super(abbreviation, fullName);
+    public Inverse(String title, String operands) {
+        super(title, operands);
     }
 
     @Override

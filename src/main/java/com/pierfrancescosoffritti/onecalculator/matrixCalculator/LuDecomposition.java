@@ -8,8 +8,8 @@ import android.text.SpannableStringBuilder;
 
 public final class LuDecomposition extends MatrixOperation {
 
-    public LuDecomposition(String abbreviation, String fullName) {
-        super(abbreviation, fullName);
+    public LuDecomposition(String title, String operands) {
+        super(title, operands);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.text.SpannableStringBuilder;
 
 public final class Multiply extends MatrixOperation {
 
-    public Multiply(String abbreviation, String fullName) {
-        super(abbreviation, fullName);
+    public Multiply(String title, String operands) {
+        super(title, operands);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.text.SpannableStringBuilder;
 
 public final class QrDecomposition extends MatrixOperation {
 
-    public QrDecomposition(String abbreviation, String fullName) {
-        super(abbreviation, fullName);
+    public QrDecomposition(String title, String operands) {
+        super(title, operands);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.text.SpannableStringBuilder;
 
 public final class Rank extends MatrixOperation {
 
-    public Rank(String abbreviation, String fullName) {
-        super(abbreviation, fullName);
+    public Rank(String title, String operands) {
+        super(title, operands);
     }
 
     @Override

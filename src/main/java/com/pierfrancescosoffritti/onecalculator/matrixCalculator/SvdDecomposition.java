@@ -8,8 +8,8 @@ import android.text.SpannableStringBuilder;
 
 public final class SvdDecomposition extends MatrixOperation {
 
-    public SvdDecomposition(String abbreviation, String fullName) {
-        super(abbreviation, fullName);
+    public SvdDecomposition(String title, String operands) {
+        super(title, operands);
     }
 
     @Override

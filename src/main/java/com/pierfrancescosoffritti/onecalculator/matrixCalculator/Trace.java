@@ -7,8 +7,8 @@ import android.text.SpannableStringBuilder;
 
 public final class Trace extends MatrixOperation {
 
-    public Trace(String abbreviation, String fullName) {
-        super(abbreviation, fullName);
+    public Trace(String title, String operands) {
+        super(title, operands);
     }
 
     @Override

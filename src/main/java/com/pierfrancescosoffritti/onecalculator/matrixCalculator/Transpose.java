@@ -7,8 +7,8 @@ import android.text.SpannableStringBuilder;
 
 public final class Transpose extends MatrixOperation {
 
-    public Transpose(String abbreviation, String fullName) {
-        super(abbreviation, fullName);
+    public Transpose(String title, String operands) {
+        super(title, operands);
     }
 
     @Override

@@ -13,8 +13,6 @@ public final class AdditionOperation extends MatrixOperation {
 
     @Override
     public final SpannableStringBuilder compute(RealMatrix... matrixes) {
-        RealMatrix m3 = matrixes[0].add(matrixes[1]);
-
-        return renderMatrix(m3);
+        return renderMatrix(matrixes[0].add(matrixes[1]));
     }
 }

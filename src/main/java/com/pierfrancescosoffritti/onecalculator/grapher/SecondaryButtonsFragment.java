@@ -179,9 +179,9 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 	public void applyThemeColors() {
 		super.applyThemeColors();
 
-		TypedValue pinRef = new TypedValue();
-		getActivity().getTheme().resolveAttribute(R.attr.secondaryKeyboardColor, pinRef, true);
-		int color = pinRef.data;
+		TypedValue typedValue = new TypedValue();
+		getActivity().getTheme().resolveAttribute(R.attr.secondaryKeyboardColor, typedValue, true);
+		int color = typedValue.data;
 
 		buttonsContainer.setBackgroundColor(color);
 	}

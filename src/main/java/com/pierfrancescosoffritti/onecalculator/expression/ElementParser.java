@@ -42,7 +42,7 @@ public final class ElementParser {
     }
 
     private static boolean isNumber(String s) {
-        String s2 = "0123456789.E";
+        String numberChars = "0123456789.E";
         String unsigned;
         if (s.charAt(0) == '-' || s.charAt(0) == '+') {
             unsigned = s.substring(1);
@@ -60,7 +60,7 @@ public final class ElementParser {
             boolean acc = false;
             int i = 0;
             // skip the digits of the first part
-            while (s2.contains("" + unsigned.charAt(i))) {
+            while (numberChars.contains("" + unsigned.charAt(i))) {
                 i++;
             }
             if (unsigned.charAt(i) == 'j' && unsigned.length() == i + 1) {
@@ -69,7 +69,7 @@ public final class ElementParser {
                 // skip the sign and the digits of the second part
                 do {
                     i++;
-                } while (s2.contains("" + unsigned.charAt(i)));
+                } while (numberChars.contains("" + unsigned.charAt(i)));
                 if (unsigned.charAt(i) == 'j') {
                     acc = true;
                 }

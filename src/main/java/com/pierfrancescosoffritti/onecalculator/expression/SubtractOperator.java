@@ -96,17 +96,17 @@ public final class SubtractOperator extends MathOperator
 		}
 		if (right.isReal() && left.isReal())
 		{
-			BigDecimal b = ((RealNumber) left).toBigDecimal();
-			BigDecimal b1 = ((RealNumber) right).toBigDecimal();
+			BigDecimal minuend = ((RealNumber) left).toBigDecimal();
+			BigDecimal subtrahend = ((RealNumber) right).toBigDecimal();
 
-			answer = new RealNumber (b.subtract (b1, mathContext).toString());
+			answer = new RealNumber (minuend.subtract (subtrahend, mathContext).toString());
 		}
 		else
 		{// we have (at least) one complex value
 			Complex c = left.toComplex();
-			Complex c1 = right.toComplex();
+			Complex subtrahend = right.toComplex();
 
-			c = c.subtract (c1);
+			c = c.subtract (subtrahend);
 
 			answer = new ComplexNumber (c);
 		}

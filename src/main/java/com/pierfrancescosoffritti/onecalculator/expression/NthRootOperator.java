@@ -104,9 +104,7 @@ public final class NthRootOperator extends MathOperator
 				   : -Math.pow (base.negate() .doubleValue(), 1 / root.doubleValue());
 
 		String s = new BigDecimal (b, this.mathContext).toString();
-		RealNumber answer = new RealNumber (s);
-
-		return answer;
+		return new RealNumber (s);
 	}
 	@Override
 	public String toString()

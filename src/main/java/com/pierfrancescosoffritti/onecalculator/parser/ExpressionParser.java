@@ -475,7 +475,7 @@ public final class ExpressionParser {
             if (((Element) postfix.get(i)).isReductionOperator() && i < postfix.size() - 1
                     && (((Element) postfix.get(i + 1)).isPlus() || ((Element) postfix.get(i + 1)).isMinus()
                     || ((Element) postfix.get(i + 1)).isMultiplication() || ((Element) postfix.get(i + 1)).isDivision())) {
-                ((PercentOperator) postfix.get(i)).baseOperator = (MathOperator) (Element) postfix.get(i + 1);
+                ((PercentOperator) postfix.get(i)).baseOperator = (MathOperator) postfix.get(i + 1);
                 postfix.remove(i + 1);
             }
         }

@@ -106,7 +106,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
         if (!CalculatorSettings.getInstance().calculatorState.isEmpty())
             mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+memoryLabel, "")+"  "+memoryLabel);
 
-        boolean isRPNModeEnabled = CalculatorSettings.getInstance().stopOnError;
+        boolean isRPNModeEnabled = CalculatorSettings.getInstance().rpnMode;
 
         View emptyView = ButterKnife.findById(getView(), R.id.empty_view);
         mRecyclerView.setEmptyView(emptyView);
@@ -173,7 +173,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     public void onClearAll(ClearAllCommand clearAllCommand) {
         if (getActivity() instanceof MainActivity) {
             if (CalculatorSettings.getInstance().showHistory) {
-                boolean isRPNModeEnabled = CalculatorSettings.getInstance().stopOnError;
+                boolean isRPNModeEnabled = CalculatorSettings.getInstance().rpnMode;
 
                 List itemsRemoved = History.getInstance().removeRange(0, History.getInstance().getItems().size());
                 if (itemsRemoved.size() > 0)
@@ -267,7 +267,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
             CalculatorSettings.getInstance().addListener(this);
         }
 
-        boolean historyDisplayed = CalculatorSettings.getInstance().stopOnError;
+        boolean historyDisplayed = CalculatorSettings.getInstance().rpnMode;
 
         String label = getString(R.string.RPN);
         if (!historyDisplayed) {

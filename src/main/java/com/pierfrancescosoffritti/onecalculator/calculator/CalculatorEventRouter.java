@@ -45,7 +45,7 @@ public final class CalculatorEventRouter {
     @Subscribe
     public final void onFunction(FunctionEvent event) {
         CalculatorSettings.getInstance().memoryEnabled = false;
-        if(CalculatorSettings.getInstance().stopOnError)
+        if(CalculatorSettings.getInstance().rpnMode)
             op.handleOperator(new OperatorEvent(event.getValue()));
         else
             inputHandler.onFunction(event);
@@ -53,7 +53,7 @@ public final class CalculatorEventRouter {
 
     @Subscribe
     public final void onNumber(NumberEvent event) {
-        if(CalculatorSettings.getInstance().stopOnError) {
+        if(CalculatorSettings.getInstance().rpnMode) {
             // evaluate the pending input before the new number is typed
             String text = op.display.getTextNoSeparator().toString();
             if (!text.isEmpty() && CalculatorSettings.getInstance().smoothAnimation) {
@@ -86,7 +86,7 @@ public final class CalculatorEventRouter {
 
     @Subscribe
     public final void onOperator(OperatorEvent event) {
-        if( CalculatorSettings.getInstance().stopOnError)
+        if( CalculatorSettings.getInstance().rpnMode)
             op.handleOperator(event);
         else {
             CalculatorSettings.getInstance().memoryEnabled = false;

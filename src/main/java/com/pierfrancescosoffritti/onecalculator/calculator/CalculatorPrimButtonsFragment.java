@@ -132,7 +132,7 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
 
     @Override
     public void setupViews() {
-        if(CalculatorSettings.getInstance().stopOnError) {
+        if(CalculatorSettings.getInstance().rpnMode) {
             buttonsContainer.replaceButton(R.id.EQUALS_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.ENTER_ID, R.id.HIDE_ID), getContext() ));
             buttonsContainer.replaceButton(R.id.SEVEN_ID, ButtonViewFactory.getInstance().createView(new Pair<>(R.id.SEVEN_ID, R.id.HIDE_ID), getContext()));
             buttonsContainer.replaceButton(R.id.COMMA_ID, ButtonViewFactory.getInstance().createView(new Pair<>(R.id.COMMA_ID, R.id.HIDE_ID), getContext()));
@@ -172,7 +172,7 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
 
         if(!CalculatorSettings.getInstance().showHistory)
             buttonsContainer.replaceButton( R.id.SEP_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.CLEAR_ID, R.id.EMPTY_ID), getContext() ) );
-        else if(!CalculatorSettings.getInstance().stopOnError)
+        else if(!CalculatorSettings.getInstance().rpnMode)
             buttonsContainer.replaceButton( R.id.CLEAR_ID, ButtonViewFactory.getInstance().createView( new Pair<>(R.id.SEP_ID, R.id.CLEAR_ID), getContext() ) );
 
         for(BaseButton button : buttons) {

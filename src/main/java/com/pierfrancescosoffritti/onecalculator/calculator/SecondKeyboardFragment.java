@@ -218,7 +218,7 @@ public final class SecondKeyboardFragment extends AbstractButtonsFragment implem
             }
         }
 
-        if(CalculatorSettings.getInstance().stopOnError) {
+        if(CalculatorSettings.getInstance().rpnMode) {
             // replace euler with the euler number
             buttonsContainer.replaceView(R.id.EULER_ID, ButtonViewFactory.getInstance().createView(
                     new Pair<>(R.id.EULER_ID, R.id.EMPTY_ID), getContext()));

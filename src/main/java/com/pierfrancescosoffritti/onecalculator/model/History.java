@@ -106,7 +106,7 @@ public final class History {
     }
 
     public final List getItems() {
-        if (CalculatorSettings.getInstance().stopOnError) {
+        if (CalculatorSettings.getInstance().rpnMode) {
             if (this.status != 1) {
                 if (this.status != -1) {
                     Saver saver = this.writer;

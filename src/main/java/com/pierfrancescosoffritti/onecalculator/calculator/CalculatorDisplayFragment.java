@@ -267,10 +267,10 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
             CalculatorSettings.getInstance().addListener(this);
         }
 
-        boolean historyDisplayed = CalculatorSettings.getInstance().rpnMode;
+        boolean isRPNModeEnabled = CalculatorSettings.getInstance().rpnMode;
 
         String label = getString(R.string.RPN);
-        if (!historyDisplayed) {
+        if (!isRPNModeEnabled) {
             mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+label, ""));
         } else {
             mPreferencesDisplay.setText(mPreferencesDisplay.getText().toString().replace("  "+label, "")+"  "+label);

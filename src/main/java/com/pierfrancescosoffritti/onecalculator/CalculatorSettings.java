@@ -18,7 +18,7 @@ public final class CalculatorSettings {
 
     public int precision;
     public boolean memoryEnabled, autoPercent, radMode, fullPrecision, rpnMode, keepDisplay, vibrateOnKey, smoothAnimation, showHistory, scientificMode;
-    public Value settingsStore;
+    public Value lastResult;
 
     SharedPreferences preferences, secondaryPreferences;
 

@@ -70,7 +70,7 @@ public final class CalculatorEventHandler
     public final void onAnsEvent(AnsEvent event)
     {
         CalculatorSettings.getInstance().memoryEnabled = false;
-        Value lastResult = CalculatorSettings.getInstance().settingsStore;
+        Value lastResult = CalculatorSettings.getInstance().lastResult;
         if (lastResult != null)
         {
             StringBuilder builder = new StringBuilder(this.getActiveDisplay().getTextNoSeparator());
@@ -123,12 +123,12 @@ public final class CalculatorEventHandler
                     }
 
                     result = CalculatorFormatter.formatNumber(number.toBigDecimal(), false);
-                    CalculatorSettings.getInstance().settingsStore = number;
+                    CalculatorSettings.getInstance().lastResult = number;
                 }
                 else
                 {
                     result = value.format();
-                    CalculatorSettings.getInstance().settingsStore = value;
+                    CalculatorSettings.getInstance().lastResult = value;
                 }
 
                 if (this.resultView != null)
@@ -181,12 +181,12 @@ public final class CalculatorEventHandler
                     }
 
                     result = CalculatorFormatter.formatNumber(number.toBigDecimal(), true);
-                    CalculatorSettings.getInstance().settingsStore = number;
+                    CalculatorSettings.getInstance().lastResult = number;
                 }
                 else
                 {
                     result = value.format();
-                    CalculatorSettings.getInstance().settingsStore = value;
+                    CalculatorSettings.getInstance().lastResult = value;
                 }
 
                 if (this.resultView != null)

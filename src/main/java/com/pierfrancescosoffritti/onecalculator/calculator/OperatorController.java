@@ -163,10 +163,10 @@ public final class OperatorController{
                         formattedOutput = CalculatorSettings.getInstance().decimalFormat.format(bd);
                     }
 
-                    CalculatorSettings.getInstance().settingsStore = scientititificResult;
+                    CalculatorSettings.getInstance().lastResult = scientititificResult;
                 } else {
                     formattedOutput = result.format();
-                    CalculatorSettings.getInstance().settingsStore = result;
+                    CalculatorSettings.getInstance().lastResult = result;
                 }
 
                 display.setFormattedText(formattedOutput, formattedOutput.length());

@@ -156,9 +156,9 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     protected void setupListeners() {
         SharedPreferences sharedPreferencesExpressions = getActivity().getSharedPreferences("CalculatorPreferences", 0);
 
-        boolean memoryEnabled = CalculatorSettings.getInstance().memoryEnabled;
+        boolean resultShown = CalculatorSettings.getInstance().resultShown;
         mMainDisplay.restoreText(sharedPreferencesExpressions);
-        CalculatorSettings.getInstance().memoryEnabled = memoryEnabled;
+        CalculatorSettings.getInstance().resultShown = resultShown;
 
         mLastExpressionDisplay.setText(sharedPreferencesExpressions.getString("_LAST_EXPRESSION_TEXT_", ""));
     }
@@ -196,8 +196,8 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     }
 
     private void resetDisplay() {
-        if (CalculatorSettings.getInstance().memoryEnabled)
-            CalculatorSettings.getInstance().memoryEnabled = false;
+        if (CalculatorSettings.getInstance().resultShown)
+            CalculatorSettings.getInstance().resultShown = false;
 
         if (!presenter.animating) {
             TypedValue typedValue = new TypedValue();

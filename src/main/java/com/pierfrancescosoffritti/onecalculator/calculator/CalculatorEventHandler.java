@@ -69,7 +69,7 @@ public final class CalculatorEventHandler
     @Subscribe
     public final void onAnsEvent(AnsEvent event)
     {
-        CalculatorSettings.getInstance().memoryEnabled = false;
+        CalculatorSettings.getInstance().resultShown = false;
         Value lastResult = CalculatorSettings.getInstance().lastResult;
         if (lastResult != null)
         {
@@ -138,7 +138,7 @@ public final class CalculatorEventHandler
 
                 this.getActiveDisplay().setFormattedText(result, result.length());
                 History.getInstance().add(new PastOperation(displayText, this.getActiveDisplay().getText().toString(), new Date()));
-                CalculatorSettings.getInstance().memoryEnabled = true;
+                CalculatorSettings.getInstance().resultShown = true;
             }
             catch (MathException mathException)
             {
@@ -196,7 +196,7 @@ public final class CalculatorEventHandler
 
                 this.getActiveDisplay().setFormattedText(result, result.length());
                 History.getInstance().add(new PastOperation(displayText, this.getActiveDisplay().getText().toString(), new Date()));
-                CalculatorSettings.getInstance().memoryEnabled = true;
+                CalculatorSettings.getInstance().resultShown = true;
             }
             catch (MathException mathException)
             {
@@ -276,7 +276,7 @@ public final class CalculatorEventHandler
                             throw new MathException(Integer.valueOf(R.string.Mpiu_Mmeno_MS_not_a_number));
                         }
 
-                        CalculatorSettings.getInstance().memoryEnabled = true;
+                        CalculatorSettings.getInstance().resultShown = true;
                     }
                     catch (MathException mathException)
                     {
@@ -314,7 +314,7 @@ public final class CalculatorEventHandler
                             throw new MathException(Integer.valueOf(R.string.Mpiu_Mmeno_MS_not_a_number));
                         }
 
-                        CalculatorSettings.getInstance().memoryEnabled = true;
+                        CalculatorSettings.getInstance().resultShown = true;
                     }
                     catch (MathException mathException)
                     {
@@ -352,7 +352,7 @@ public final class CalculatorEventHandler
                             throw new MathException(Integer.valueOf(R.string.Mpiu_Mmeno_MS_not_a_number));
                         }
 
-                        CalculatorSettings.getInstance().memoryEnabled = true;
+                        CalculatorSettings.getInstance().resultShown = true;
                     }
                     catch (MathException mathException)
                     {

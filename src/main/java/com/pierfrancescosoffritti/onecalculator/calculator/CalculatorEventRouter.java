@@ -33,7 +33,7 @@ public final class CalculatorEventRouter {
 
     @Subscribe
     public final void onCanc(CancEvent event) {
-        CalculatorSettings.getInstance().memoryEnabled = false;
+        CalculatorSettings.getInstance().resultShown = false;
         inputHandler.onCanc(event);
     }
 
@@ -44,7 +44,7 @@ public final class CalculatorEventRouter {
 
     @Subscribe
     public final void onFunction(FunctionEvent event) {
-        CalculatorSettings.getInstance().memoryEnabled = false;
+        CalculatorSettings.getInstance().resultShown = false;
         if(CalculatorSettings.getInstance().rpnMode)
             op.handleOperator(new OperatorEvent(event.getValue()));
         else
@@ -70,9 +70,9 @@ public final class CalculatorEventRouter {
             }
         }
 
-        if(CalculatorSettings.getInstance().memoryEnabled){
+        if(CalculatorSettings.getInstance().resultShown){
             mainDisplay.setText("");
-            CalculatorSettings.getInstance().memoryEnabled = false;
+            CalculatorSettings.getInstance().resultShown = false;
         }
         CalculatorSettings.getInstance().smoothAnimation = false;
         inputHandler.onNumber(event);
@@ -80,7 +80,7 @@ public final class CalculatorEventRouter {
 
     @Subscribe
     public final void onOpenBracketToStart(OpenBracketToStartEvent event) {
-        CalculatorSettings.getInstance().memoryEnabled = false;
+        CalculatorSettings.getInstance().resultShown = false;
         inputHandler.onOpenBracketToStart(event);
     }
 
@@ -89,20 +89,20 @@ public final class CalculatorEventRouter {
         if( CalculatorSettings.getInstance().rpnMode)
             op.handleOperator(event);
         else {
-            CalculatorSettings.getInstance().memoryEnabled = false;
+            CalculatorSettings.getInstance().resultShown = false;
             inputHandler.onOperator(event);
         }
     }
 
     @Subscribe
     public final void onPlusMinus(PlusMinusEvent event) {
-        CalculatorSettings.getInstance().memoryEnabled = false;
+        CalculatorSettings.getInstance().resultShown = false;
         inputHandler.onPlusMinus(event);
     }
 
     @Subscribe
     public final void onSecondaryOperator(SecondaryOperatorEvent event) {
-        CalculatorSettings.getInstance().memoryEnabled = false;
+        CalculatorSettings.getInstance().resultShown = false;
         inputHandler.onSecondaryOperator(event);
     }
 }

@@ -20,9 +20,9 @@ final class DisplayClickListener extends ClickAndLongClickListener
     @Override
     public final void onClick(View view)
     {
-        if (CalculatorSettings.getInstance().memoryEnabled)
+        if (CalculatorSettings.getInstance().resultShown)
         {
-            CalculatorSettings.getInstance().memoryEnabled = false;
+            CalculatorSettings.getInstance().resultShown = false;
         }
 
         String text = ((TextView)view).getText().toString();

@@ -19,19 +19,19 @@ final class HistoryClickListener extends ClickAndLongClickListener
     public final void onClick(View view)
     {
         String text = ((PastOperation)view.getTag()).result.replace(" ", "");
-        if (!CalculatorSettings.getInstance().memoryEnabled)
+        if (!CalculatorSettings.getInstance().resultShown)
         {
             text = this.fragment.mMainDisplay.getTextNoSeparator() + text;
         }
 
         this.fragment.mMainDisplay.setFormattedText(text, text.length());
-        CalculatorSettings.getInstance().memoryEnabled = false;
+        CalculatorSettings.getInstance().resultShown = false;
     }
 
     @Override
     public final boolean onLongClick(View view)
     {
-        CalculatorSettings.getInstance().memoryEnabled = false;
+        CalculatorSettings.getInstance().resultShown = false;
         String text = ((PastOperation)view.getTag()).expression.replace(" ", "");
         this.fragment.mMainDisplay.setFormattedText(text, text.length());
         return true;

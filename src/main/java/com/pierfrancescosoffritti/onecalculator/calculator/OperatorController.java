@@ -48,7 +48,7 @@ public final class OperatorController{
         String text = display.getTextNoSeparator().toString();
 
         if(event.getValue() != R.id.COMMA_ID) {
-            CalculatorSettings.getInstance().memoryEnabled = false;
+            CalculatorSettings.getInstance().resultShown = false;
         }
         else {
             if (CalculatorSettings.getInstance().smoothAnimation) {
@@ -73,10 +73,10 @@ public final class OperatorController{
 
                 display.setFormattedText("", 0);
 
-            } else if (CalculatorSettings.getInstance().memoryEnabled) {
+            } else if (CalculatorSettings.getInstance().resultShown) {
                 display.setText("");
             }
-            CalculatorSettings.getInstance().memoryEnabled = false;
+            CalculatorSettings.getInstance().resultShown = false;
             CalculatorSettings.getInstance().smoothAnimation = false;
             inputHandler.onOperator(event);
             return;
@@ -170,7 +170,7 @@ public final class OperatorController{
                 }
 
                 display.setFormattedText(formattedOutput, formattedOutput.length());
-                CalculatorSettings.getInstance().memoryEnabled = true;
+                CalculatorSettings.getInstance().resultShown = true;
             } catch (ParseException e) {
                 EventBus.getInstance().post(new StringValue(
                         context.getString(

@@ -98,7 +98,7 @@ public final class CalculatorEventHandler
         {
             String displayText = this.getActiveDisplay().getText().toString();
             String expression = this.getActiveDisplay().getTextNoSeparator().toString();
-            if (CalculatorSettings.getInstance().autoPercent)
+            if (CalculatorSettings.getInstance().autoCloseBrackets)
             {
                 expression = CalculatorFormatter.balanceParentheses(expression);
                 displayText = CalculatorFormatter.balanceParentheses(displayText);
@@ -158,7 +158,7 @@ public final class CalculatorEventHandler
         {
             String displayText = this.getActiveDisplay().getText().toString();
             String expression = this.getActiveDisplay().getTextNoSeparator().toString();
-            if (CalculatorSettings.getInstance().autoPercent)
+            if (CalculatorSettings.getInstance().autoCloseBrackets)
             {
                 expression = CalculatorFormatter.balanceParentheses(expression);
                 displayText = CalculatorFormatter.balanceParentheses(displayText);

@@ -140,8 +140,8 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
             mLastExpressionDisplay.setVisibility(View.VISIBLE);
         }
 
-        MainDisplay.separatorsEnabled = CalculatorSettings.getInstance().keepDisplay;
-        MainDisplay.highlightParens = CalculatorSettings.getInstance().scientificMode;
+        MainDisplay.separatorsEnabled = CalculatorSettings.getInstance().separatorsEnabled;
+        MainDisplay.highlightParens = CalculatorSettings.getInstance().highlightParens;
     }
 
     @Override

@@ -118,8 +118,8 @@ public class UnitsConverterDisplayFragment extends AbstractDisplayFragment imple
 
     @Override
     protected final void setupViews() {
-        MainDisplay.separatorsEnabled = CalculatorSettings.getInstance().keepDisplay;
-        MainDisplay.highlightParens = CalculatorSettings.getInstance().scientificMode;
+        MainDisplay.separatorsEnabled = CalculatorSettings.getInstance().separatorsEnabled;
+        MainDisplay.highlightParens = CalculatorSettings.getInstance().highlightParens;
     }
 
     @Override

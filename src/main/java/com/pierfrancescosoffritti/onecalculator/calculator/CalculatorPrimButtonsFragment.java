@@ -155,7 +155,7 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
         }
 
         boolean isLandscape = getResources().getBoolean(R.bool.isLandscape);
-        if(CalculatorSettings.getInstance().vibrateOnKey && !isLandscape) {
+        if(CalculatorSettings.getInstance().memoryButtonsVisible && !isLandscape) {
             buttonsContainer.setButtonVisible(R.id.MC_ID, true);
             buttonsContainer.setButtonVisible(R.id.MR_ID, true);
             buttonsContainer.setButtonVisible(R.id.MS_ID, true);

@@ -177,7 +177,7 @@ public final class CalculatorPrimButtonsFragment extends AbstractButtonsFragment
 
         for(BaseButton button : buttons) {
             if(button instanceof TextButton) {
-                if (CalculatorSettings.getInstance().fullPrecision)
+                if (CalculatorSettings.getInstance().bigButtonText)
                     ((TextButton) button).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
                 else
                     ((TextButton) button).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard));

@@ -236,7 +236,7 @@ public final class SecondKeyboardFragment extends AbstractButtonsFragment implem
 
         for (BaseButton v : (List<BaseButton>) buttons) {
             if(v instanceof TextButton) {
-                if(CalculatorSettings.getInstance().fullPrecision) {
+                if(CalculatorSettings.getInstance().bigButtonText) {
                     // increase text size
                     ((TextButton) v).setPrimaryTextSize(getResources()
                             .getDimension(R.dimen.button_primarytext_size_second_keyboard_big));

@@ -114,7 +114,7 @@ public final class ConverterButtonsFragment extends AbstractButtonsFragment {
     public final void setupViews() {
         for(BaseButton b : buttons){
             if(b instanceof TextButton){
-                if(CalculatorSettings.getInstance().fullPrecision)
+                if(CalculatorSettings.getInstance().bigButtonText)
                     ((TextButton) b).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
                 else
                     ((TextButton) b).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard));

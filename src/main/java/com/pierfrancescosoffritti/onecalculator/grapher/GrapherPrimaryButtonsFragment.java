@@ -126,7 +126,7 @@ public final class GrapherPrimaryButtonsFragment extends AbstractButtonsFragment
     public void setupViews() {
         for(BaseButton v : buttons)
             if(v instanceof TextButton) {
-                if(CalculatorSettings.getInstance().fullPrecision)
+                if(CalculatorSettings.getInstance().bigButtonText)
                     ((TextButton) v).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
                 else
                     ((TextButton) v).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard));

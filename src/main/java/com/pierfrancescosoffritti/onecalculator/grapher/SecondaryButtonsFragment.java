@@ -158,7 +158,7 @@ public final class SecondaryButtonsFragment extends AbstractButtonsFragment {
 	public void setupViews() {
 		for (BaseButton v: buttons) {
 			if (v instanceof TextButton) {
-				if(CalculatorSettings.getInstance().fullPrecision)
+				if(CalculatorSettings.getInstance().bigButtonText)
 					((TextButton) v).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_second_keyboard_big));
 				else
 					((TextButton) v).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_second_keyboard));

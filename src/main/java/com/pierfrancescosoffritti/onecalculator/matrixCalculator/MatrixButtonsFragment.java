@@ -118,7 +118,7 @@ public final class MatrixButtonsFragment extends AbstractButtonsFragment {
     public final void setupViews() {
         for(BaseButton button : buttons) {
             if(button instanceof TextButton) {
-                if(CalculatorSettings.getInstance().fullPrecision)
+                if(CalculatorSettings.getInstance().bigButtonText)
                     ((TextButton)button).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard_big));
                 else
                     ((TextButton)button).setPrimaryTextSize(getResources().getDimension(R.dimen.button_primarytext_size_first_keyboard));

@@ -17,7 +17,7 @@ public final class CalculatorSettings {
     private static CalculatorSettings instance = new CalculatorSettings();
 
     public int precision;
-    public boolean resultShown, autoCloseBrackets, radMode, bigButtonText, rpnMode, separatorsEnabled, memoryButtonsVisible, smoothAnimation, showHistory, highlightParens;
+    public boolean resultShown, autoCloseBrackets, radMode, bigButtonText, rpnMode, separatorsEnabled, memoryButtonsVisible, resultAwaitingPush, showHistory, highlightParens;
     public Value lastResult;
 
     SharedPreferences preferences, secondaryPreferences;

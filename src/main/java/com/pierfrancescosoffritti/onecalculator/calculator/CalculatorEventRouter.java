@@ -56,7 +56,7 @@ public final class CalculatorEventRouter {
         if(CalculatorSettings.getInstance().rpnMode) {
             // evaluate the pending input before the new number is typed
             String text = op.display.getTextNoSeparator().toString();
-            if (!text.isEmpty() && CalculatorSettings.getInstance().smoothAnimation) {
+            if (!text.isEmpty() && CalculatorSettings.getInstance().resultAwaitingPush) {
                 try {
                     op.calculator.applyInput(CalculatorFormatter.replaceSymbols(text, op.context),
                             CalculatorSettings.getInstance().radMode);
@@ -74,7 +74,7 @@ public final class CalculatorEventRouter {
             mainDisplay.setText("");
             CalculatorSettings.getInstance().resultShown = false;
         }
-        CalculatorSettings.getInstance().smoothAnimation = false;
+        CalculatorSettings.getInstance().resultAwaitingPush = false;
         inputHandler.onNumber(event);
     }
 

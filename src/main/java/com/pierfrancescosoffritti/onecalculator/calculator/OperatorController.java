@@ -51,7 +51,7 @@ public final class OperatorController{
             CalculatorSettings.getInstance().resultShown = false;
         }
         else {
-            if (CalculatorSettings.getInstance().smoothAnimation) {
+            if (CalculatorSettings.getInstance().resultAwaitingPush) {
                 try {
                     calculator.applyInput(CalculatorFormatter.replaceSymbols(text,
                             context), CalculatorSettings.getInstance().radMode);
@@ -77,7 +77,7 @@ public final class OperatorController{
                 display.setText("");
             }
             CalculatorSettings.getInstance().resultShown = false;
-            CalculatorSettings.getInstance().smoothAnimation = false;
+            CalculatorSettings.getInstance().resultAwaitingPush = false;
             inputHandler.onOperator(event);
             return;
         }
@@ -119,7 +119,7 @@ public final class OperatorController{
 
             if(event.getValue() != R.id.P_ID && event.getValue() != R.id.EULER_ID) {
                 EventBus.getInstance().post(new EnterEvent(R.id.ENTER_ID));
-                CalculatorSettings.getInstance().smoothAnimation = true;
+                CalculatorSettings.getInstance().resultAwaitingPush = true;
             }
         }  catch (ParseException e) {
             EventBus.getInstance().post(new StringValue(context.getString(Integer.parseInt(e.getMessage()))));

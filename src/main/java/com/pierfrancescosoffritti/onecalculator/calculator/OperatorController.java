@@ -150,9 +150,9 @@ public final class OperatorController{
 
                 String formattedOutput;
                 if (!result.format().contains("j")) {
-                    RealNumber scientititificResult = result.isReal() ? (RealNumber) result : new RealNumber(result.format());
+                    RealNumber scientificResult = result.isReal() ? (RealNumber) result : new RealNumber(result.format());
 
-                    BigDecimal bd = scientititificResult.toBigDecimal();
+                    BigDecimal bd = scientificResult.toBigDecimal();
                     if (bd.toEngineeringString().contains("E")) {
                         // use settings to format output
                         formattedOutput = CalculatorSettings.getInstance().scientificFormat.format(bd);
@@ -163,7 +163,7 @@ public final class OperatorController{
                         formattedOutput = CalculatorSettings.getInstance().decimalFormat.format(bd);
                     }
 
-                    CalculatorSettings.getInstance().lastResult = scientititificResult;
+                    CalculatorSettings.getInstance().lastResult = scientificResult;
                 } else {
                     formattedOutput = result.format();
                     CalculatorSettings.getInstance().lastResult = result;

@@ -10,10 +10,10 @@ public final class PastOperation implements CalculatorEntry, Serializable {
     private UUID uuid = UUID.randomUUID();
     public Date timestamp;
 
-    public PastOperation(String expression2, String result2, Date timestamp2) {
-        this.expression = expression2;
-        this.result = result2;
-        this.timestamp = timestamp2;
+    public PastOperation(String expression, String result, Date timestamp) {
+        this.expression = expression;
+        this.result = result;
+        this.timestamp = timestamp;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class RPNStackEntry implements CalculatorEntry, Serializable {
     public String value;
     private UUID uuid = UUID.randomUUID();
 
-    public RPNStackEntry(String value2) {
-        this.value = value2;
+    public RPNStackEntry(String value) {
+        this.value = value;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class Separator implements CalculatorEntry, Serializable {
     public String label;
     private UUID uuid = UUID.randomUUID();
 
-    public Separator(String label2) {
-        this.label = label2;
+    public Separator(String label) {
+        this.label = label;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class PastOperation implements CalculatorEntry, Serializable {
 
     @Override
     public final boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (this == o) {
             return true;
         }
@@ -27,9 +27,9 @@ public final class PastOperation implements CalculatorEntry, Serializable {
         }
         PastOperation that = (PastOperation) o;
         if (!this.uuid.equals(that.uuid) || !this.expression.equals(that.expression) || !this.result.equals(that.result) || !this.timestamp.equals(that.timestamp)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

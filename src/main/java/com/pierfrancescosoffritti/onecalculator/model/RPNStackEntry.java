@@ -13,7 +13,7 @@ public final class RPNStackEntry implements CalculatorEntry, Serializable {
 
     @Override
     public final boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (this == o) {
             return true;
         }
@@ -22,9 +22,9 @@ public final class RPNStackEntry implements CalculatorEntry, Serializable {
         }
         RPNStackEntry that = (RPNStackEntry) o;
         if (!this.uuid.equals(that.uuid) || !this.value.equals(that.value)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -109,10 +109,7 @@ public final class History {
         if (CalculatorSettings.getInstance().rpnMode) {
             if (this.status != 1) {
                 if (this.status != -1) {
-                    Saver saver = this.writer;
-                    List list = this.items;
-                    Context context2 = this.context;
-                    saver.savePastOperations(list, context2);
+                    this.writer.savePastOperations(this.items, this.context);
                 }
                 removeRange(0, this.items.size());
                 this.status = 1;
@@ -120,10 +117,7 @@ public final class History {
             }
         } else if (this.status != 0) {
             if (this.status != -1) {
-                Saver saver2 = this.writer;
-                List list2 = this.items;
-                Context context3 = this.context;
-                saver2.saveRpnStack(list2, context3);
+                this.writer.saveRpnStack(this.items, this.context);
             }
             removeRange(0, this.items.size());
             this.status = 0;

@@ -5,6 +5,7 @@ import de.keyboardsurfer.android.widget.crouton.Configuration;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
     @Override
     protected void saveData() {
 
-        SharedPreferences sharedPreferencesExpressions = getActivity().getSharedPreferences("CalculatorPreferences", 0);
+        SharedPreferences sharedPreferencesExpressions = getActivity().getSharedPreferences("CalculatorPreferences", Context.MODE_PRIVATE);
 
         mMainDisplay.saveText(sharedPreferencesExpressions);
         SharedPreferences.Editor editor = sharedPreferencesExpressions.edit();
@@ -154,7 +155,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
 
     @Override
     protected void setupListeners() {
-        SharedPreferences sharedPreferencesExpressions = getActivity().getSharedPreferences("CalculatorPreferences", 0);
+        SharedPreferences sharedPreferencesExpressions = getActivity().getSharedPreferences("CalculatorPreferences", Context.MODE_PRIVATE);
 
         boolean resultShown = CalculatorSettings.getInstance().resultShown;
         mMainDisplay.restoreText(sharedPreferencesExpressions);

@@ -4,6 +4,7 @@ import android.support.percent.PercentLayoutHelper;
 import android.support.v4.util.Pair;
 import android.support.v7.app.AppCompatActivity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -42,7 +43,7 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
     @Override
     protected final void saveData()
     {
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences("CalculatorPreferences", 0).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("CalculatorPreferences", Context.MODE_PRIVATE).edit();
         if (getActivity() instanceof MainActivity)
         {
             editor.putInt("advancedButtons", this.advancedSpinner.getSelectedItemPosition());
@@ -57,7 +58,7 @@ public final class CalculatorFragment extends AbstractViewBaseFragment
         Toolbar toolbar = super.setupToolbar();
         if (toolbar != null)
         {
-            SharedPreferences preferences = getActivity().getSharedPreferences("CalculatorPreferences", 0);
+            SharedPreferences preferences = getActivity().getSharedPreferences("CalculatorPreferences", Context.MODE_PRIVATE);
             int position = preferences.getInt("advancedButtons", 0);
             View spinnerView = LayoutInflater.from(getContext()).inflate(R.layout.toolbar_spinner, toolbar, false);
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(Gravity.RIGHT);

@@ -11,7 +11,7 @@ import java.util.List;
 public final class SharedPrefsLoader implements Loader {
   @Override
   public final List loadRpnStack(Context context) {
-    SharedPreferences prefs = context.getSharedPreferences("PERSISTENCE_SHARED_PREFERENCES", 0);
+    SharedPreferences prefs = context.getSharedPreferences("PERSISTENCE_SHARED_PREFERENCES", Context.MODE_PRIVATE);
     List rpnStackEntries = new ArrayList();
     try {
       return (List) Serializer.deserialize(prefs.getString("RPN_STACK_KEY", Serializer.serialize(new ArrayList())));
@@ -24,7 +24,7 @@ public final class SharedPrefsLoader implements Loader {
 
   @Override
   public final List loadPastOperations(Context context) {
-    SharedPreferences prefs = context.getSharedPreferences("PERSISTENCE_SHARED_PREFERENCES", 0);
+    SharedPreferences prefs = context.getSharedPreferences("PERSISTENCE_SHARED_PREFERENCES", Context.MODE_PRIVATE);
     List pastOperations = new ArrayList();
     try {
       return (List) Serializer.deserialize(prefs.getString("PAST_OPERATIONS_KEY", Serializer.serialize(new ArrayList())));

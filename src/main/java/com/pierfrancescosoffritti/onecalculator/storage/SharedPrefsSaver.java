@@ -20,7 +20,7 @@ public final class SharedPrefsSaver implements Saver {
       for (int i = 0; i < items.size(); i++) {
         rpnStackEntries.add((RPNStackEntry) items.get(i));
       }
-      SharedPreferences.Editor editor = context.getSharedPreferences("PERSISTENCE_SHARED_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("PERSISTENCE_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
       try {
         editor.putString("RPN_STACK_KEY", Serializer.serialize(rpnStackEntries));
       } catch (IOException e) {
@@ -42,7 +42,7 @@ public final class SharedPrefsSaver implements Saver {
           throw new IllegalArgumentException("item must be instanceof PastOperation || Separator");
         }
       }
-      SharedPreferences.Editor editor = context.getSharedPreferences("PERSISTENCE_SHARED_PREFERENCES", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("PERSISTENCE_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
       try {
         editor.putString("PAST_OPERATIONS_KEY", Serializer.serialize(entries));
       } catch (IOException e) {

@@ -35,27 +35,27 @@ public final class KeyPressFeedback
   }
 
   @Override
-  public final void onViewsUpdated(View paramView1, View paramView2, View paramView3) {
-    String str1 = null;
-    if ((paramView2 != null) && (paramView2.getVisibility() == 0) && (paramView2.getId() != R.id.EMPTY_ID)) {
-      str1 = TutorialStrings.getInstance().getTutorial(context, paramView2.getId());
+  public final void onViewsUpdated(View anchor, View firstButton, View secondButton) {
+    String firstTutorial = null;
+    if ((firstButton != null) && (firstButton.getVisibility() == 0) && (firstButton.getId() != R.id.EMPTY_ID)) {
+      firstTutorial = TutorialStrings.getInstance().getTutorial(context, firstButton.getId());
     }
-    String str2 = null;
-    if ((paramView3 != null) && (paramView3.getVisibility() == 0) && (paramView3.getId() != R.id.EMPTY_ID)) {
-      str2 = TutorialStrings.getInstance().getTutorial(context, paramView3.getId());
+    String secondTutorial = null;
+    if ((secondButton != null) && (secondButton.getVisibility() == 0) && (secondButton.getId() != R.id.EMPTY_ID)) {
+      secondTutorial = TutorialStrings.getInstance().getTutorial(context, secondButton.getId());
     }
     
     StringBuilder sb = new StringBuilder();
-    if (str2 != null) {
-      sb.append("<b>").append(ButtonViewFactory.getInstance().getLabel(paramView3.getId(), context)).append("</b>:  ").append(str2);
+    if (secondTutorial != null) {
+      sb.append("<b>").append(ButtonViewFactory.getInstance().getLabel(secondButton.getId(), context)).append("</b>:  ").append(secondTutorial);
     }
-    if (str1 != null) {
+    if (firstTutorial != null) {
       if (sb.length() > 0) sb.append("<br/><br/>");
-      sb.append("<b>").append(ButtonViewFactory.getInstance().getLabel(paramView2.getId(), context)).append("</b>:  ").append(str1);
+      sb.append("<b>").append(ButtonViewFactory.getInstance().getLabel(firstButton.getId(), context)).append("</b>:  ").append(firstTutorial);
     }
 
     if (sb.length() > 0) {
-    	SnackbarHelper.showWithOk(paramView1, sb.toString(), SnackBarDismissListener.getInstance());
+    	SnackbarHelper.showWithOk(anchor, sb.toString(), SnackBarDismissListener.getInstance());
     }
   }
 }

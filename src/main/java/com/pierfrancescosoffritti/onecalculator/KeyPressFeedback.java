@@ -37,11 +37,11 @@ public final class KeyPressFeedback
   @Override
   public final void onViewsUpdated(View anchor, View firstButton, View secondButton) {
     String firstTutorial = null;
-    if ((firstButton != null) && (firstButton.getVisibility() == 0) && (firstButton.getId() != R.id.EMPTY_ID)) {
+    if ((firstButton != null) && (firstButton.getVisibility() == View.VISIBLE) && (firstButton.getId() != R.id.EMPTY_ID)) {
       firstTutorial = TutorialStrings.getInstance().getTutorial(context, firstButton.getId());
     }
     String secondTutorial = null;
-    if ((secondButton != null) && (secondButton.getVisibility() == 0) && (secondButton.getId() != R.id.EMPTY_ID)) {
+    if ((secondButton != null) && (secondButton.getVisibility() == View.VISIBLE) && (secondButton.getId() != R.id.EMPTY_ID)) {
       secondTutorial = TutorialStrings.getInstance().getTutorial(context, secondButton.getId());
     }
     

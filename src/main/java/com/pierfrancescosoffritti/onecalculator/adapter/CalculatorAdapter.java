@@ -4,6 +4,7 @@ import com.squareup.otto.Subscribe;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.pierfrancescosoffritti.onecalculator.CounterValue;
@@ -51,7 +52,7 @@ public final class CalculatorAdapter extends BaseItemAdapter {
 
     @Subscribe
     public final void onItemAdded(IntValue event) {
-        if (recyclerView.getVisibility() != 8) {
+        if (recyclerView.getVisibility() != View.GONE) {
             notifyItemInserted(event.value);
             recyclerView.scrollToPosition(event.value);
         }
@@ -59,14 +60,14 @@ public final class CalculatorAdapter extends BaseItemAdapter {
 
     @Subscribe
     public final void onItemRemoved(IntBox event) {
-        if (recyclerView.getVisibility() != 8) {
+        if (recyclerView.getVisibility() != View.GONE) {
             notifyItemRemoved(event.value);
         }
     }
 
     @Subscribe
     public final void onRangeAdded(CounterValue event) {
-        if (recyclerView.getVisibility() != 8) {
+        if (recyclerView.getVisibility() != View.GONE) {
             notifyItemRangeInserted(event.count, event.limit);
             recyclerView.scrollToPosition(event.count + event.limit);
         }
@@ -74,7 +75,7 @@ public final class CalculatorAdapter extends BaseItemAdapter {
 
     @Subscribe
     public final void onRangeRemoved(IntPair event) {
-        if (recyclerView.getVisibility() != 8) {
+        if (recyclerView.getVisibility() != View.GONE) {
             notifyItemRangeRemoved(event.first, event.second);
         }
     }

@@ -23,7 +23,7 @@ public final class KeyPressFeedback
   {
     this.context = context;
 
-    vibrator = ((Vibrator)context.getSystemService("vibrator"));
+    vibrator = ((Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE));
     clickAnimation = AnimationUtils.loadAnimation(context, R.anim.wave_scale_soft);
   }
 

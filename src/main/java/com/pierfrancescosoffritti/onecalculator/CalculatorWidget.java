@@ -76,8 +76,8 @@ public class CalculatorWidget extends AppWidgetProvider
 	{
 		RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_light);
 		
-		String str = loadDisplayValue(context, widgetId);
-		remoteView.setTextViewText(R.id.display, str.isEmpty() ? " " : str);
+		String displayValue = loadDisplayValue(context, widgetId);
+		remoteView.setTextViewText(R.id.display, displayValue.isEmpty() ? " " : displayValue);
 		remoteView.setViewVisibility(R.id.clear, showClear ? View.VISIBLE : View.GONE);
 		remoteView.setViewVisibility(R.id.delete, showClear ? View.GONE : View.VISIBLE);
 		

@@ -97,13 +97,13 @@ public final class DisplayEditor {
         String label = ButtonViewFactory.getInstance().getLabel(evt.getButtonId(), this.context);
         String openBracket = ButtonViewFactory.getInstance().getLabel(R.id.OPEN_BRACKET_ID, this.context);
 
-        String str = label + openBracket;
+        String inserted = label + openBracket;
 
         if (evt.getButtonId() == R.id.DEF_INTEGRAL_ID)
-            str = str.replace(openBracket, "[");
+            inserted = inserted.replace(openBracket, "[");
 
-        builder.replace(start, end, str);
-        this.display.setFormattedText(builder.toString(), start + str.length());
+        builder.replace(start, end, inserted);
+        this.display.setFormattedText(builder.toString(), start + inserted.length());
     }
 
     @Subscribe
@@ -146,16 +146,16 @@ public final class DisplayEditor {
         int start = this.display.getSelectionStartNoSeparator();
         int end = this.display.getSelectionEndNoSeparator();
 
-        String str = ButtonViewFactory.getInstance().getLabel(evt.getButtonId(), this.context);
+        String label = ButtonViewFactory.getInstance().getLabel(evt.getButtonId(), this.context);
         if ((evt.getButtonId() == R.id.VAR_X_ID &&
                 start > 0 && builder.charAt(start - 1) == 'x') ||
                 (evt.getButtonId() == R.id.COMMA_ID &&
                         start > 0 && builder.charAt(start - 1) == '.')) return;
         if (evt.getButtonId() == R.id.COMBINATION_ID) {
-            str = "c";
+            label = "c";
         }
-        builder.replace(start, end, str);
-        this.display.setFormattedText(builder.toString(), start + str.length());
+        builder.replace(start, end, label);
+        this.display.setFormattedText(builder.toString(), start + label.length());
     }
 
     @Subscribe

@@ -41,11 +41,11 @@ public final class Serializer {
     return strBuf.toString();
   }
 
-  private static byte[] decodeBytes(String str) {
-    byte[] bytes = new byte[(str.length() / 2)];
-    for (int i = 0; i < str.length(); i += 2) {
-      bytes[i / 2] = (byte) (((str.charAt(i) - 'a') << 4) + 0);
-      bytes[i / 2] = (byte) (bytes[i / 2] + ((str.charAt(i + 1) - 'a') << 0));
+  private static byte[] decodeBytes(String encoded) {
+    byte[] bytes = new byte[(encoded.length() / 2)];
+    for (int i = 0; i < encoded.length(); i += 2) {
+      bytes[i / 2] = (byte) (((encoded.charAt(i) - 'a') << 4) + 0);
+      bytes[i / 2] = (byte) (bytes[i / 2] + ((encoded.charAt(i + 1) - 'a') << 0));
     }
     return bytes;
   }

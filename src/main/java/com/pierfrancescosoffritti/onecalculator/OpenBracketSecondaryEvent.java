@@ -1,7 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
 public final class OpenBracketSecondaryEvent extends IntValue2 {
-  public OpenBracketSecondaryEvent(int paramInt) {
-    super(paramInt);
+  public OpenBracketSecondaryEvent(int value) {
+    super(value);
   }
 }

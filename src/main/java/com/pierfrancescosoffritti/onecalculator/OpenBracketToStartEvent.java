@@ -1,7 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
 public final class OpenBracketToStartEvent extends IntValue2 {
-  public OpenBracketToStartEvent(int paramInt) {
-    super(paramInt);
+  public OpenBracketToStartEvent(int value) {
+    super(value);
   }
 }

@@ -1,7 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
 public final class OperatorEvent extends IntValue2 {
-  public OperatorEvent(int paramInt) {
-    super(paramInt);
+  public OperatorEvent(int value) {
+    super(value);
   }
 }

@@ -1,7 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
 public final class PlusMinusEvent extends IntValue2 {
-  public PlusMinusEvent(int paramInt) {
-    super(paramInt);
+  public PlusMinusEvent(int value) {
+    super(value);
   }
 }

@@ -1,7 +1,7 @@
 package com.pierfrancescosoffritti.onecalculator;
 
 public final class SlotKindE extends IntValue2 {
-  public SlotKindE(int paramInt) {
-    super(paramInt);
+  public SlotKindE(int value) {
+    super(value);
   }
 }

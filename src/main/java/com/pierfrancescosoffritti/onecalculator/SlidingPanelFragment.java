@@ -25,34 +25,34 @@ public abstract class SlidingPanelFragment extends Fragment
   private static SlidingUpPanelLayout boundPanel;
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    super.onCreateView(inflater, container, savedInstanceState);
 
-    View localView = paramLayoutInflater.inflate(getLayoutResId(), paramViewGroup, false);
+    View view = inflater.inflate(getLayoutResId(), container, false);
 
-    unbinder = ButterKnife.bind(this, localView);
+    unbinder = ButterKnife.bind(this, view);
     drawerLayout = ((DrawerLayout)getActivity().findViewById(R.id.drawer_layout));
-    closeButton = ButterKnife.findById(localView, R.id.close_sliding_panel);
+    closeButton = ButterKnife.findById(view, R.id.close_sliding_panel);
     if (closeButton != null)
       closeButton.setOnClickListener(ClickDelegate.getInstance());
 
     if (slidingPanel != null)
-      setupContent(localView, slidingPanel);
+      setupContent(view, slidingPanel);
 
-    return localView;
+    return view;
   }
 
   @Override
-  public final void onPanelSlide(View panel, float paramFloat) {
+  public final void onPanelSlide(View panel, float slideOffset) {
     if (closeButton != null)
-      closeButton.setRotation(paramFloat * 180.0F);
+      closeButton.setRotation(slideOffset * 180.0F);
     if (drawerLayout != null)
       drawerLayout.setDrawerLockMode(0);
   }
 
   @Override
-  public void onPanelCollapsed(View paramView)
+  public void onPanelCollapsed(View panel)
   {
     drawerLayout.setDrawerLockMode(0);
   }
@@ -85,11 +85,11 @@ public abstract class SlidingPanelFragment extends Fragment
 
   public abstract int getLayoutResId();
 
-  public abstract void onSlidingPanelReady(SlidingUpPanelLayout paramSlidingUpPanelLayout);
+  public abstract void onSlidingPanelReady(SlidingUpPanelLayout panelLayout);
 
   public abstract void resetUi();
 
-  public abstract void setupContent(View paramView, SlidingUpPanelLayout paramSlidingUpPanelLayout);
+  public abstract void setupContent(View view, SlidingUpPanelLayout panelLayout);
 
   @Override
   public void onPause() {
@@ -98,11 +98,11 @@ public abstract class SlidingPanelFragment extends Fragment
       drawerLayout.setDrawerLockMode(0);
   }
 
-  public final void bindSlidingPanel(SlidingUpPanelLayout paramSlidingUpPanelLayout) {
-    paramSlidingUpPanelLayout.setPanelSlideListener(this);
+  public final void bindSlidingPanel(SlidingUpPanelLayout panelLayout) {
+    panelLayout.setPanelSlideListener(this);
 
-    slidingPanel = paramSlidingUpPanelLayout;
-    boundPanel = paramSlidingUpPanelLayout;
+    slidingPanel = panelLayout;
+    boundPanel = panelLayout;
 
     onSlidingPanelReady(this.slidingPanel);
   }

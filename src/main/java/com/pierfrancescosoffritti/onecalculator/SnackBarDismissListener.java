@@ -16,7 +16,7 @@ final class SnackBarDismissListener
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     Log.d("AdditionalBehav", "snackBar dismissed");
   }
 }

@@ -48,13 +48,13 @@ public abstract class SlidingPanelFragment extends Fragment
     if (closeButton != null)
       closeButton.setRotation(slideOffset * 180.0F);
     if (drawerLayout != null)
-      drawerLayout.setDrawerLockMode(0);
+      drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
   }
 
   @Override
   public void onPanelCollapsed(View panel)
   {
-    drawerLayout.setDrawerLockMode(0);
+    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
   }
   
   @Override
@@ -65,7 +65,7 @@ public abstract class SlidingPanelFragment extends Fragment
 
   @Override
   public final void onPanelExpanded(View panel) {
-    drawerLayout.setDrawerLockMode(1);
+    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     resetUi();
   }
 
@@ -95,7 +95,7 @@ public abstract class SlidingPanelFragment extends Fragment
   public void onPause() {
     super.onPause();
     if (drawerLayout != null)
-      drawerLayout.setDrawerLockMode(0);
+      drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
   }
 
   public final void bindSlidingPanel(SlidingUpPanelLayout panelLayout) {

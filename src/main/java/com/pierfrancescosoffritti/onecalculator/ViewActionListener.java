@@ -5,6 +5,6 @@ import android.view.View;
 public interface ViewActionListener {
     void onViewClicked(View caller);
 
-    void onViewsUpdated(View numericDisplayValue, View secondaryDisplay,
-                        View auxBasisDisplay);
+    void onViewsUpdated(View anchor, View firstButton,
+                        View secondButton);
 }

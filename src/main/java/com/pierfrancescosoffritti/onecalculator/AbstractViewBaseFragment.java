@@ -66,7 +66,7 @@ public abstract class AbstractViewBaseFragment extends AbstractViewBaseFragment2
 
 
     public final void showViewsBelowLollipop(View view) {
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             for (View v : (List<View>) getAnimatedViews(view)) {
                 if(v != null) v.setVisibility(View.VISIBLE);
             }

@@ -3,6 +3,7 @@ package com.pierfrancescosoffritti.onecalculator.adapter;
 import android.support.v7.widget.RecyclerView;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ final class SeparatorViewHolder extends RecyclerView.ViewHolder implements Tagge
 
         editText = (EditText) itemView.findViewById(R.id.separator_tw);
 
-        editText.setInputType(0);
+        editText.setInputType(InputType.TYPE_NULL);
 
         InputMethodManager inputMethodManager = (InputMethodManager) itemView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 

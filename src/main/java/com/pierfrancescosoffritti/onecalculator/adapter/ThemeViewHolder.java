@@ -42,20 +42,20 @@ final class ThemeViewHolder extends RecyclerView.ViewHolder {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Pair pair1 = new Pair(image, adapter.context.getString(R.string.transition_name_theme_sample_content));
-                Pair pair2 = new Pair(actions, adapter.context.getString(R.string.transition_name_theme_sample_actions));
+                Pair contentPair = new Pair(image, adapter.context.getString(R.string.transition_name_theme_sample_content));
+                Pair actionsPair = new Pair(actions, adapter.context.getString(R.string.transition_name_theme_sample_actions));
 
-                adapter.callback.onThemeSelectedWithTransitions(theme, pair2, pair1);
+                adapter.callback.onThemeSelectedWithTransitions(theme, actionsPair, contentPair);
             }
         });
 
         expand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Pair pair1 = new Pair(image, adapter.context.getString(R.string.transition_name_theme_sample_content));
-                Pair pair2 = new Pair(actions, adapter.context.getString(R.string.transition_name_theme_sample_actions));
+                Pair contentPair = new Pair(image, adapter.context.getString(R.string.transition_name_theme_sample_content));
+                Pair actionsPair = new Pair(actions, adapter.context.getString(R.string.transition_name_theme_sample_actions));
 
-                adapter.callback.onThemeSelectedWithTransitions(theme, pair2, pair1);
+                adapter.callback.onThemeSelectedWithTransitions(theme, actionsPair, contentPair);
             }
         });
 

@@ -41,7 +41,7 @@ public final class UnitsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UnitViewHolder holder = (UnitViewHolder) viewHolder;
 
-        holder.unit = (UnitEntry) units.get(position);
+        holder.unit = units.get(position);
 
         holder.nameView.setText(holder.unit.name);
 

@@ -17,8 +17,8 @@ public final class FragmentsPagerAdapter extends FragmentPagerAdapter {
   }
 
   @Override
-  public final Fragment getItem(int i) {
-    return (Fragment) fragments.get(i);
+  public final Fragment getItem(int position) {
+    return (Fragment) fragments.get(position);
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class UnitsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         return new UnitViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.unit_item, viewGroup, false));
     }

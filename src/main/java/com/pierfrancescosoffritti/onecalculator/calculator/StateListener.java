@@ -1,5 +1,5 @@
 package com.pierfrancescosoffritti.onecalculator.calculator;
 
 public interface StateListener {
-    void onStateChanged(boolean needMore);
+    void onStateChanged(boolean radMode);
 }

@@ -59,7 +59,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
 
     private CalculatorEventRouter displayUpdater;
     private CalculatorEventHandler displayLogger;
-    private OperatorController stateListener;
+    private OperatorController operatorController;
     private CalculatorAdapter historyAdapter;
 
     public static CalculatorDisplayFragment newInstance() {
@@ -87,8 +87,8 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (getActivity() instanceof MainActivity) {
             displayLogger = new CalculatorEventHandler(getContext(), mLastExpressionDisplay, mMainDisplay);
-            stateListener = new OperatorController(mMainDisplay, mLastExpressionDisplay);
-            displayUpdater = new CalculatorEventRouter(mMainDisplay, stateListener);
+            operatorController = new OperatorController(mMainDisplay, mLastExpressionDisplay);
+            displayUpdater = new CalculatorEventRouter(mMainDisplay, operatorController);
         }
         return view;
     }
@@ -262,7 +262,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
         if (getActivity() instanceof MainActivity) {
             EventBus.getInstance().register(this.displayUpdater);
             EventBus.getInstance().register(this.displayLogger);
-            EventBus.getInstance().register(this.stateListener);
+            EventBus.getInstance().register(this.operatorController);
             EventBus.getInstance().register(this.historyAdapter);
 
             CalculatorSettings.getInstance().addListener(this);
@@ -285,7 +285,7 @@ public class CalculatorDisplayFragment extends AbstractDisplayFragment implement
         if (getActivity() instanceof MainActivity) {
             EventBus.getInstance().unregister(this.displayUpdater);
             EventBus.getInstance().unregister(this.displayLogger);
-            EventBus.getInstance().unregister(this.stateListener);
+            EventBus.getInstance().unregister(this.operatorController);
             EventBus.getInstance().unregister(this.historyAdapter);
 
             CalculatorSettings.getInstance().removeListener(this);

@@ -18,7 +18,7 @@ final class ClearHistoryClickListener implements View.OnClickListener {
         this.items = items;
     }
 
-    public static View.OnClickListener create(List item) {
-        return new ClearHistoryClickListener(item);
+    public static View.OnClickListener create(List items) {
+        return new ClearHistoryClickListener(items);
     }
 }

@@ -244,10 +244,10 @@ public final class CalculatorEventHandler
                         text = CalculatorSettings.getInstance().decimalFormat.format(this.memory.value);
                     }
 
-                    Object editor = new DisplayEditor(this.getActiveDisplay());
-                    StringBuilder builder = new StringBuilder(((DisplayEditor) editor).display.getTextNoSeparator());
-                    int selectionStart = ((DisplayEditor) editor).display.getSelectionStartNoSeparator();
-                    int selectionEnd = ((DisplayEditor) editor).display.getSelectionEndNoSeparator();
+                    DisplayEditor editor = new DisplayEditor(this.getActiveDisplay());
+                    StringBuilder builder = new StringBuilder(editor.display.getTextNoSeparator());
+                    int selectionStart = editor.display.getSelectionStartNoSeparator();
+                    int selectionEnd = editor.display.getSelectionEndNoSeparator();
                     // avoid inserting a second 'j' right after an existing one
                     if (text.charAt(0) == 'j' && selectionStart > 0 && builder.charAt(selectionStart - 1) == 'j')
                     {
@@ -255,7 +255,7 @@ public final class CalculatorEventHandler
                     }
 
                     builder.replace(selectionStart, selectionEnd, text);
-                    ((DisplayEditor) editor).display.setFormattedText(builder.toString(), text.length() + selectionStart);
+                    editor.display.setFormattedText(builder.toString(), text.length() + selectionStart);
                 }
                 break;
             case R.id.MS_ID:

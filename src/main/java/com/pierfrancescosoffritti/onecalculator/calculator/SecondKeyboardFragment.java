@@ -190,7 +190,7 @@ public final class SecondKeyboardFragment extends AbstractButtonsFragment implem
 
         buttons = ButtonViewFactory.getInstance().createViews(template, getContext());
 
-        for (BaseButton v : (List<BaseButton>) buttons) {
+        for (BaseButton v : buttons) {
             if(v.getParent() != null) {
                 Log.d("CalculatorSecoButtons", "v already has a parent");
                 break;
@@ -234,7 +234,7 @@ public final class SecondKeyboardFragment extends AbstractButtonsFragment implem
             buttonsContainer.setButtonVisible(R.id.VAR_X_ID, true);
         }
 
-        for (BaseButton v : (List<BaseButton>) buttons) {
+        for (BaseButton v : buttons) {
             if(v instanceof TextButton) {
                 if(CalculatorSettings.getInstance().bigButtonText) {
                     // increase text size

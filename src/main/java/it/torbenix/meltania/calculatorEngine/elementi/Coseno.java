@@ -31,13 +31,8 @@ import java.text.DecimalFormat;
 					result = result - 1;
 					numero = new NumeroReale(new BigDecimal(result, mc).toString());
 				} else if(!DEG) {
-					if(((cos % (1.570796327 + 0))!= 0) && ((cos % (1.570796327 + 0.523598776))!= 0)) {
-						Double result = Math.cos(secondoArgomento.doubleValue());
-						numero = new NumeroReale(new BigDecimal(result, mc).toString());
-					}
-					else {
-						numero = new NumeroReale(new BigDecimal(Math.cos(secondoArgomento.doubleValue()), mc).toString());
-					}
+					Double result = Math.cos(secondoArgomento.doubleValue());
+					numero = new NumeroReale(new BigDecimal(result, mc).toString());
 				}
 			} else {
 				numero = new NumeroComplesso(((NumeroComplesso)secondoArg).getComplexValue().cos());

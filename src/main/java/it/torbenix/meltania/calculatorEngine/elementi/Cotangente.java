@@ -50,10 +50,11 @@ public class Cotangente extends Operatore   {
 
             Double angolo = valore % 360;
 
-            if(Double.isInfinite(1/Math.tan(Math.toRadians(angolo)))) {
+            double cotangente = 1/Math.tan(Math.toRadians(angolo));
+            if(Double.isInfinite(cotangente)) {
                 throw new MathErrorException(R.string.MATH_ERROR_cant_divide_by_zero);
             }
-            Double result = round((1/Math.tan(Math.toRadians(angolo))) + 1) - 1;
+            Double result = round(cotangente + 1) - 1;
 
             returnValue = new NumeroReale(new BigDecimal(result, mc).toString());
         }

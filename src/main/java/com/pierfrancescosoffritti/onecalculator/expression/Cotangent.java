@@ -26,7 +26,7 @@ public final class Cotangent extends MathOperator {
         BigDecimal bigDecimal = ((RealNumber) right).toBigDecimal();
 
         if (deg) {
-            Double shifted = 1 / Math.tan(Math.toRadians(bigDecimal.doubleValue() % 360)) + 1;
+            Double shifted = 1 / Math.tan(Math.toRadians(bigDecimal.doubleValue() % 180)) + 1;
             if (shifted.isInfinite()) throw new MathException(R.string.MATH_ERROR_cant_divide_by_zero);
             // cut the number to 15 significant digits
             DecimalFormat df = new DecimalFormat("0.##############E0");    // 14 #'s after the decimal point

@@ -49,7 +49,7 @@ public class Logic {
         if (text1 != null) {
             return text1;
         } else {
-            text1.charAt(0);
+            text1 = "";
         }
         return text1;
     }
@@ -62,7 +62,7 @@ public class Logic {
         if (text2 != null) {
             return text2;
         } else {
-            text2.charAt(0);
+            text2 = "";
         }
         return text2;
     }

@@ -54,6 +54,7 @@ public class Calculator2Test {
 		fails("sum[1|2", R.string.MATH_ERROR_parentesi_quadre_sbilanciate);
 		fails("sqrt(-4)", R.string.MATH_ERROR_radice_quadrata_con_negativo);
 		fails("tan(-90)", R.string.MATH_ERROR_tangente_a_90_o_270);
+		fails("cot(180)", R.string.MATH_ERROR_cant_divide_by_zero);
 		fails("intgral[0|1]", R.string.MATH_ERROR_definite_integral_wrong_num_parameters);
 		fails("intgral[x|1|x]", R.string.MATH_ERROR_definite_integral_1st_arg_cant_contain_x);
 		fails("2+*3", R.string.MATH_ERROR_argomento_mancante);

@@ -50,5 +50,6 @@ public class GraphModuleTest {
 		Graph graph = draw("x+", "x");
 		assertNull(graph.y[0]);
 		assertEquals(10, graph.y[1][GraphModule.PUNTI], 1e-9);
+		assertNull(draw("x", null).y[1]);
 	}
 }

@@ -48,7 +48,7 @@ public class Cotangente extends Operatore   {
         if(degree == true) {
             Double valore = secondoArgomento.doubleValue();
 
-            Double angolo = valore % 360;
+            Double angolo = valore % 180;
 
             double cotangente = 1/Math.tan(Math.toRadians(angolo));
             if(Double.isInfinite(cotangente)) {
